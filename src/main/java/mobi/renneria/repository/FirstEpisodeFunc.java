@@ -1,0 +1,28 @@
+package mobi.renneria.repository;
+
+import d.c.d_2;
+
+import mobi.renneria.model.Episode;
+
+/**
+ * Stateless singleton predicate that is true only for the episode numbered 1.
+ */
+final class FirstEpisodeFunc implements d_2<Episode, Boolean>
+{
+    private static final FirstEpisodeFunc INSTANCE = new FirstEpisodeFunc();
+
+    private FirstEpisodeFunc()
+    {
+    }
+
+    public static d_2<Episode, Boolean> getInstance()
+    {
+        return INSTANCE;
+    }
+
+    @Override
+    public Boolean call(final Episode episode)
+    {
+        return TvSeriesEpisodeLoader.isFirstEpisode(episode);
+    }
+}

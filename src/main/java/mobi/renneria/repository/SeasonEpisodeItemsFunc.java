@@ -1,0 +1,30 @@
+package mobi.renneria.repository;
+
+import d.c.d_2;
+
+import mobi.renneria.model.Episode;
+import mobi.renneria.model.Season;
+
+/**
+ * Stateless singleton that maps a season to its episode items. getEpisodes must be non-null when
+ * it is called.
+ */
+final class SeasonEpisodeItemsFunc implements d_2<Season, Iterable<Episode>>
+{
+    private static final SeasonEpisodeItemsFunc INSTANCE = new SeasonEpisodeItemsFunc();
+
+    private SeasonEpisodeItemsFunc()
+    {
+    }
+
+    public static d_2<Season, Iterable<Episode>> getInstance()
+    {
+        return INSTANCE;
+    }
+
+    @Override
+    public Iterable<Episode> call(final Season season)
+    {
+        return TvSeriesEpisodeLoader.fetchEpisodeItems(season);
+    }
+}

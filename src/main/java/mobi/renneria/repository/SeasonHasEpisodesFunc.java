@@ -1,0 +1,28 @@
+package mobi.renneria.repository;
+
+import d.c.d_2;
+
+import mobi.renneria.model.Season;
+
+/**
+ * Stateless singleton predicate that is true when the season has at least one episode item.
+ */
+final class SeasonHasEpisodesFunc implements d_2<Season, Boolean>
+{
+    private static final SeasonHasEpisodesFunc INSTANCE = new SeasonHasEpisodesFunc();
+
+    private SeasonHasEpisodesFunc()
+    {
+    }
+
+    public static d_2<Season, Boolean> getInstance()
+    {
+        return INSTANCE;
+    }
+
+    @Override
+    public Boolean call(final Season season)
+    {
+        return TvSeriesEpisodeLoader.hasEpisodeItems(season);
+    }
+}

@@ -1,0 +1,31 @@
+package mobi.renneria.repository;
+
+import d.c.d_2;
+
+import mobi.renneria.model.Season;
+
+/**
+ * Binds a series name id so the repository can flag watched episodes in each season it receives.
+ */
+final class SeasonWatchedMarker implements d_2<Season, Season>
+{
+    private final CachedSeasonRepository owner;
+    private final String seriesKey;
+
+    private SeasonWatchedMarker(final CachedSeasonRepository owner, final String seriesKey)
+    {
+        this.owner = owner;
+        this.seriesKey = seriesKey;
+    }
+
+    public static d_2<Season, Season> create(final CachedSeasonRepository owner, final String seriesKey)
+    {
+        return new SeasonWatchedMarker(owner, seriesKey);
+    }
+
+    @Override
+    public Season call(final Season season)
+    {
+        return owner.applyWatchedState(seriesKey, season);
+    }
+}

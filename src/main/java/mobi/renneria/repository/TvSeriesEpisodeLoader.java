@@ -1,0 +1,131 @@
+package mobi.renneria.repository;
+
+import android.support.v4.util.Pair;
+
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import d.b_2;
+
+import mobi.renneria.data.network.ContentApi;
+import mobi.renneria.storage.WatchedEpisodesStore;
+import mobi.renneria.model.Episode;
+import mobi.renneria.model.Season;
+import mobi.renneria.model.TvSeries;
+
+public class TvSeriesEpisodeLoader implements EpisodeLoader
+{
+    private final ContentApi remoteApi;
+    private final WatchedEpisodesStore storage;
+
+    public TvSeriesEpisodeLoader(final ContentApi remoteApi, final WatchedEpisodesStore storage)
+    {
+        this.remoteApi = remoteApi;
+        this.storage = storage;
+    }
+
+    // Parses keys like "S1E2" into (season, episode); (0, 0) when nothing matches.
+    private Pair<Integer, Integer> parseSeasonEpisode(String s)
+    {
+        Pattern p = Pattern.compile("S(\\d+)E(\\d+)");
+        Matcher m = p.matcher(s);
+        Integer season = 0;
+        Integer episode = 0;
+        if (m.find())
+        {
+            season = Integer.valueOf(m.group(1));
+            episode = Integer.valueOf(m.group(2));
+        }
+        return Pair.create(season, episode);
+    }
+
+    /**
+     * season is the season just searched. The search continues at season + 1, episode 1.
+     */
+    final b_2<Episode> loadSeasonEpisodes(final TvSeries tvSeries, final int season)
+    {
+        return loadEpisodesFromSeason(tvSeries, season + 1, 1);
+    }
+
+    private b_2<Episode> loadEpisodesFromSeason(final TvSeries tvSeries, final int season, final int previous)
+    {
+        // Seasons above getSeasonsNumber are never requested. Past the last season, loading
+        // returns to season 1, episode 1.
+        if (season <= tvSeries.getSeasonsNumber())
+            return remoteApi.getSeason(tvSeries.getNameId(), season)
+                            .a(SeasonHasEpisodesFunc.getInstance())
+                            .b(SeasonEpisodeItemsFunc.getInstance())
+                            .a(EpisodeNumberMatcher.create(previous))
+                            .b(b_2.a(SeasonLoadCallable.create(this, tvSeries, season)));
+        return loadFirstEpisode(tvSeries);
+    }
+
+    static Boolean isFirstEpisode(final Episode episode)
+    {
+        return episode.getEpisode() == 1;
+    }
+
+    // Returns the greatest key in string order, or null for an empty set.
+    private String findMinKey(final Set<String> keys)
+    {
+        String minKey = null;
+        for (final String key : keys) minKey = (minKey == null || key.compareTo(minKey) > 0) ? key : minKey;
+        return minKey;
+    }
+
+    private b_2<Episode> loadFirstEpisode(final TvSeries tvSeries)
+    {
+        return remoteApi.getSeason(tvSeries.getNameId(), 1)
+                        .a(SeasonHasEpisodesCheck.getInstance())
+                        .b(SeasonEpisodeItemsFetch.getInstance())
+                        .a(FirstEpisodeFunc.getInstance());
+    }
+
+    static Boolean isEpisodeNumber(final int number, final Episode episode)
+    {
+        return number == episode.getEpisode();
+    }
+
+    static Iterable<Episode> getEpisodeItems(final Season season)
+    {
+        return season.getEpisodes().getItems();
+    }
+
+    static Boolean hasEpisodes(final Season season)
+    {
+        // False when the season has no episode list or an empty one.
+        return season.getEpisodes() != null && season.getEpisodes().getItems().size() > 0;
+    }
+
+    static Iterable<Episode> fetchEpisodeItems(final Season season)
+    {
+        return season.getEpisodes().getItems();
+    }
+
+    static Boolean hasEpisodeItems(final Season season)
+    {
+        return season.getEpisodes() != null && season.getEpisodes().getItems().size() > 0;
+    }
+
+    @Override
+    public b_2<Episode> loadEpisodes(final TvSeries tvSeries)
+    {
+        b_2<Episode> episodes;
+        // For example, {"S1E3", "S2E5"} gives "S2E5". Null when nothing is stored for the series.
+        String minKey = findMinKey(storage.getEpisodeKeys(tvSeries.getNameId()));
+        if (minKey != null)
+        {
+            final Pair<Integer, Integer> pair = parseSeasonEpisode(minKey);
+            // "S2E5" gives season 2 and asks for episode 6 of that season.
+            episodes = loadEpisodesFromSeason(tvSeries, pair.first, pair.second + 1);
+        }
+        else
+        {
+            // Nothing is stored yet, so start at episode 1 of season 1.
+            episodes = loadFirstEpisode(tvSeries);
+        }
+        return episodes;
+    }
+
+}

@@ -1,0 +1,37 @@
+package mobi.renneria.repository;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import mobi.renneria.data.network.ContentApi;
+
+/**
+ * Builds a new repository on every get. The asserts check arguments only when assertions are
+ * enabled, and a null result throws.
+ */
+public final class TvSeriesRepositoryFactory implements Factory<TvSeriesRepository>
+{
+    private final RepositoryModule module;
+
+    private final Provider<ContentApi> remoteProvider;
+
+    public TvSeriesRepositoryFactory(RepositoryModule module, Provider<ContentApi> remoteProvider)
+    {
+        assert module != null;
+        this.module = module;
+        assert remoteProvider != null;
+        this.remoteProvider = remoteProvider;
+    }
+
+    @Override
+    public TvSeriesRepository get()
+    {
+        return Preconditions.checkNotNull(module.provideTvSeriesRepository(remoteProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<TvSeriesRepository> create(RepositoryModule module, Provider<ContentApi> remoteProvider)
+    {
+        return new TvSeriesRepositoryFactory(module, remoteProvider);
+    }
+}

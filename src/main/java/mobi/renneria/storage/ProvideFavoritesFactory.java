@@ -1,0 +1,33 @@
+package mobi.renneria.storage;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class ProvideFavoritesFactory implements Factory<FavoritesStore> {
+  private final StorageModule module;
+  private final Provider<ZonaDbHelper> providerProvider;
+
+  public ProvideFavoritesFactory(StorageModule module, Provider<ZonaDbHelper> providerProvider) {  
+    assert module != null;
+    this.module = module;
+    assert providerProvider != null;
+    this.providerProvider = providerProvider;
+  }
+
+  @Override
+  public FavoritesStore get() {  
+    // Asks the provider for a helper on every call, so each get() builds a new FavoritesDao. A
+    // null from the module throws NullPointerException instead of being injected.
+    return Preconditions.checkNotNull(
+        module.provideFavorites(providerProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<FavoritesStore> create(
+      StorageModule module, Provider<ZonaDbHelper> providerProvider) {  
+    return new ProvideFavoritesFactory(module, providerProvider);
+  }
+}
+
+;

@@ -1,0 +1,35 @@
+package mobi.renneria.ui.presenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+import mobi.renneria.data.network.ContentApi;
+
+/**
+ * Builds the PagedPresenterImpl binding of PagedPresenter, reading the ContentApi provider on each
+ * get().
+ */
+public final class BrowsePresenterProviderFactory implements Factory<PagedPresenter> {
+  private final PresenterModule module;
+
+  private final Provider<ContentApi> api;
+
+  public BrowsePresenterProviderFactory(PresenterModule module, Provider<ContentApi> api) {
+    // These checks apply only when assertions are enabled.
+    assert module != null;
+    this.module = module;
+    assert api != null;
+    this.api = api;
+  }
+
+  @Override
+  public PagedPresenter get() {
+    // A null result throws NullPointerException.
+    return Preconditions.checkNotNull(module.provideBrowsePresenter(api.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<PagedPresenter> create(PresenterModule module, Provider<ContentApi> api) {
+    return new BrowsePresenterProviderFactory(module, api);
+  }
+}

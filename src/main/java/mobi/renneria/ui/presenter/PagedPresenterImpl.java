@@ -1,0 +1,93 @@
+package mobi.renneria.ui.presenter;
+
+import android.util.Log;
+
+import d.c.b_2;
+import d.i;
+import mobi.renneria.network.ZonaApi;
+import mobi.renneria.model.ItemsPage;
+import mobi.renneria.ui.callbacks.MoviesView;
+
+public class PagedPresenterImpl implements PagedPresenter {
+    private final static String TAG = PagedPresenterImpl.class.getSimpleName();
+
+    private int page;
+    private int totalPages;
+    private boolean loading;
+
+    private MoviesView view;
+    private i subscription;
+
+    private final ZonaApi api;
+
+    public PagedPresenterImpl(ZonaApi api) {
+        this.api = api;
+    }
+
+    private void onPageLoaded(ItemsPage result) {
+        loading = false;
+
+        totalPages = result.getPagination().getTotalPages();
+
+        if (view != null) {
+            view.showMovies(result.getItems());
+        }
+    }
+
+    private void onError(Throwable error) {
+        loading = false;
+
+        Log.d(TAG, error.toString());
+    }
+
+    @Override
+    public void loadNextPage() {
+        if (!loading) {
+            loading = true;
+
+            if (view != null) {
+                view.showLoading();
+            }
+
+            if (subscription != null && !subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
+            }
+
+            subscription = api.getTvSeriesPage(++page).a(new b_2() {
+                @Override
+                public void call(Object o) {
+                    onPageLoaded((ItemsPage)o);
+                }
+            }, new b_2() {
+                @Override
+                public void call(Object o) {
+                    onError((Throwable)o);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void attachView(MoviesView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void detach() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+
+        view = null;
+    }
+
+    @Override
+    public boolean hasMore() {
+        return totalPages == 0 || page < totalPages;
+    }
+
+    @Override
+    public boolean isLoading() {
+        return loading;
+    }
+}

@@ -2,8 +2,8 @@ package mobi.renneria;
 
 import android.content.Context;
 
-import com.b.a.j;
-import com.b.a.t;
+import com.squareup.picasso.Downloader;
+import com.squareup.picasso.Picasso;
 
 import mobi.renneria.network.ApiModule;
 import mobi.renneria.network.ApiUrl;
@@ -74,46 +74,50 @@ import mobi.renneria.ui.presenter.UpdatePresenter;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
+import dagger.MembersInjector;
+import dagger.internal.Preconditions;
+import dagger.internal.ScopedProvider;
+import javax.inject.Provider;
 
 /**
  * Object graph for the app. Each provider field is created once in initialize, and each inject
  * method hands a screen its dependencies through the matching members injector.
  */
 public final class AppComponent implements AppInjector {
-    private b.a.a_2<Context> contextProvider;
-    private b.a.a_2<ZonaDbHelper> appDatabaseProvider;
-    private b.a.a_2<WatchedEpisodesStore> contentStoreProvider;
-    private b.a.a_2<MovieTable> historyDaoProvider;
-    private b.a.a_2<MovieFilter> favoritesRepositoryProvider;
-    private b.a.a_2<EpisodeFilter> searchRepositoryProvider;
-    private b.a.a_2<SeasonRepository> contentRepositoryProvider;
-    private b.a.a_2<VideoRepository> updateRepositoryProvider;
-    private b.a.a_2<EpisodeLoader> detailsRepositoryProvider;
-    private b.a.a_2<TvSeriesRepository> zonaRepositoryProvider;
-    private b.a.a_2<Cache> cacheProvider;
-    private b.a.a_2<OkHttpClient> okHttpClientProvider;
-    private b.a.a_2<ApiUrl> apiUrlProvider;
-    private b.a.a_2<ZonaService> zonaServiceProvider;
-    private b.a.a_2<ZonaApi> zonaApiProvider;
-    private b.a.a_2<UpdatePresenter> mainPresenterProvider;
-    private b.a.a_2<AnalyticsTracker> viewHelperProvider;
-    private a.a_2<MainActivity> mainActivityInjector;
-    private b.a.a_2<j> ionProvider;
-    private b.a.a_2<t> imageLoaderProvider;
-    private b.a.a_2<MovieDetailsPresenter> moviePresenterProvider;
-    private a.a_2<MovieActivity> movieActivityInjector;
-    private b.a.a_2<TvSeriesView> tvSeriesPresenterProvider;
-    private a.a_2<TvSeriesActivity> tvSeriesActivityInjector;
-    private b.a.a_2<MoviesPresenter> favoritesPresenterProvider;
-    private a.a_2<FavoritesFragment> favoritesFragmentInjector;
-    private a.a_2<PlayerFragmentNew> playerFragmentInjector;
-    private b.a.a_2<FavoritesStore> daoProvider;
-    private b.a.a_2<SearchPresenter> searchPresenterProvider;
-    private a.a_2<SearchFragment> searchFragmentInjector;
-    private b.a.a_2<PagedPresenter> tvShowsPresenterProvider;
-    private a.a_2<TvShowsListFragment> tvShowsListFragmentInjector;
-    private b.a.a_2<PagedPresenter> moviesPresenterProvider;
-    private a.a_2<MoviesListFragment> moviesListFragmentInjector;
+    private Provider<Context> contextProvider;
+    private Provider<ZonaDbHelper> appDatabaseProvider;
+    private Provider<WatchedEpisodesStore> contentStoreProvider;
+    private Provider<MovieTable> historyDaoProvider;
+    private Provider<MovieFilter> favoritesRepositoryProvider;
+    private Provider<EpisodeFilter> searchRepositoryProvider;
+    private Provider<SeasonRepository> contentRepositoryProvider;
+    private Provider<VideoRepository> updateRepositoryProvider;
+    private Provider<EpisodeLoader> detailsRepositoryProvider;
+    private Provider<TvSeriesRepository> zonaRepositoryProvider;
+    private Provider<Cache> cacheProvider;
+    private Provider<OkHttpClient> okHttpClientProvider;
+    private Provider<ApiUrl> apiUrlProvider;
+    private Provider<ZonaService> zonaServiceProvider;
+    private Provider<ZonaApi> zonaApiProvider;
+    private Provider<UpdatePresenter> mainPresenterProvider;
+    private Provider<AnalyticsTracker> viewHelperProvider;
+    private MembersInjector<MainActivity> mainActivityInjector;
+    private Provider<Downloader> ionProvider;
+    private Provider<Picasso> imageLoaderProvider;
+    private Provider<MovieDetailsPresenter> moviePresenterProvider;
+    private MembersInjector<MovieActivity> movieActivityInjector;
+    private Provider<TvSeriesView> tvSeriesPresenterProvider;
+    private MembersInjector<TvSeriesActivity> tvSeriesActivityInjector;
+    private Provider<MoviesPresenter> favoritesPresenterProvider;
+    private MembersInjector<FavoritesFragment> favoritesFragmentInjector;
+    private MembersInjector<PlayerFragmentNew> playerFragmentInjector;
+    private Provider<FavoritesStore> daoProvider;
+    private Provider<SearchPresenter> searchPresenterProvider;
+    private MembersInjector<SearchFragment> searchFragmentInjector;
+    private Provider<PagedPresenter> tvShowsPresenterProvider;
+    private MembersInjector<TvShowsListFragment> tvShowsListFragmentInjector;
+    private Provider<PagedPresenter> moviesPresenterProvider;
+    private MembersInjector<MoviesListFragment> moviesListFragmentInjector;
 
     /**
      * The assert only runs when assertions are enabled. Otherwise a null builder fails in
@@ -137,50 +141,50 @@ public final class AppComponent implements AppInjector {
      * fails only when get first runs.
      */
     private void initialize(final AppComponentBuilder builder) {
-        // This one is not wrapped in a.a.c_2.a, so each a() call reads the module's context again.
+        // This one is not wrapped in ScopedProvider.create, so each get() call reads the module's context again.
         this.contextProvider = AppContextFactory.create(builder.appModule);
         // Cache, client, URL, service and API all share apiModule. The client depends on the
         // cache, and the service depends on both the client and the URL.
-        this.cacheProvider = a.a.c_2.a(CacheFactory.create(builder.apiModule, contextProvider));
+        this.cacheProvider = ScopedProvider.create(CacheFactory.create(builder.apiModule, contextProvider));
         this.okHttpClientProvider =
-                a.a.c_2.a(OkHttpClientFactory.create(builder.apiModule, cacheProvider));
-        this.apiUrlProvider = a.a.c_2.a(ApiUrlFactory.create(builder.apiModule));
+                ScopedProvider.create(OkHttpClientFactory.create(builder.apiModule, cacheProvider));
+        this.apiUrlProvider = ScopedProvider.create(ApiUrlFactory.create(builder.apiModule));
         this.zonaServiceProvider =
-                a.a.c_2.a(ZonaServiceFactory.create(builder.apiModule, okHttpClientProvider, apiUrlProvider));
+                ScopedProvider.create(ZonaServiceFactory.create(builder.apiModule, okHttpClientProvider, apiUrlProvider));
         this.zonaApiProvider =
-                a.a.c_2.a(
+                ScopedProvider.create(
                         ZonaApiFactory.create(builder.apiModule, zonaServiceProvider, contextProvider));
-        // The presenter providers here and below are not passed through a.a.c_2.a, unlike the
+        // The presenter providers here and below are not passed through ScopedProvider.create, unlike the
         // network, storage and repository providers.
         this.mainPresenterProvider = ListPresenterProviderFactory.create(builder.presenterModule, contextProvider, zonaApiProvider);
         this.viewHelperProvider =
-                a.a.c_2.a(
+                ScopedProvider.create(
                         AnalyticsModule_ProvideTrackerFactory.create(builder.viewHelperModule));
         this.mainActivityInjector = MainActivity_MembersInjector.create(mainPresenterProvider, viewHelperProvider);
         // All storage providers take their database helper from this one provider.
-        this.appDatabaseProvider = a.a.c_2.a(ProvideDbHelperFactory.create(builder.storageModule, contextProvider));
+        this.appDatabaseProvider = ScopedProvider.create(ProvideDbHelperFactory.create(builder.storageModule, contextProvider));
         this.daoProvider =
-                a.a.c_2.a(
+                ScopedProvider.create(
                         ProvideFavoritesFactory.create(builder.storageModule, appDatabaseProvider));
         // Built from SearchPresenterProviderFactory with the API, the favorites store and the
         // tracker; MovieActivity receives it.
         this.moviePresenterProvider = SearchPresenterProviderFactory.create(builder.presenterModule, contextProvider, zonaApiProvider, daoProvider, viewHelperProvider);
         // The image loader chain starts from the same OkHttpClient provider as the API service.
-        this.ionProvider = a.a.c_2.a(IonFactory.create(builder.apiModule, okHttpClientProvider));
+        this.ionProvider = ScopedProvider.create(IonFactory.create(builder.apiModule, okHttpClientProvider));
         this.imageLoaderProvider =
-                a.a.c_2.a(
+                ScopedProvider.create(
                         IonClientFactory.create(builder.apiModule, contextProvider, ionProvider));
         this.movieActivityInjector = MovieActivity_MembersInjector.create(moviePresenterProvider, imageLoaderProvider);
-        this.zonaRepositoryProvider = a.a.c_2.a(TvSeriesRepositoryFactory.create(builder.repositoryModule, zonaApiProvider));
-        this.favoritesRepositoryProvider = a.a.c_2.a(MovieFilterFactory.create(builder.repositoryModule, daoProvider));
+        this.zonaRepositoryProvider = ScopedProvider.create(TvSeriesRepositoryFactory.create(builder.repositoryModule, zonaApiProvider));
+        this.favoritesRepositoryProvider = ScopedProvider.create(MovieFilterFactory.create(builder.repositoryModule, daoProvider));
         // This must come before the next line, because the watched-episodes store takes this
         // provider as a dependency.
-        this.historyDaoProvider = a.a.c_2.a(ProvideMovieTableFactory.create(builder.storageModule, appDatabaseProvider));
-        this.contentStoreProvider = a.a.c_2.a(ProvideWatchedEpisodesFactory.create(builder.storageModule, appDatabaseProvider, historyDaoProvider));
-        this.searchRepositoryProvider = a.a.c_2.a(EpisodeFilterFactory.create(builder.repositoryModule, contentStoreProvider));
-        this.contentRepositoryProvider = a.a.c_2.a(SeasonRepositoryFactory.create(builder.repositoryModule, contentStoreProvider, zonaApiProvider));
-        this.updateRepositoryProvider = a.a.c_2.a(VideoRepositoryFactory.create(builder.repositoryModule, zonaApiProvider));
-        this.detailsRepositoryProvider = a.a.c_2.a(EpisodeLoaderFactory.create(builder.repositoryModule, zonaApiProvider, contentStoreProvider));
+        this.historyDaoProvider = ScopedProvider.create(ProvideMovieTableFactory.create(builder.storageModule, appDatabaseProvider));
+        this.contentStoreProvider = ScopedProvider.create(ProvideWatchedEpisodesFactory.create(builder.storageModule, appDatabaseProvider, historyDaoProvider));
+        this.searchRepositoryProvider = ScopedProvider.create(EpisodeFilterFactory.create(builder.repositoryModule, contentStoreProvider));
+        this.contentRepositoryProvider = ScopedProvider.create(SeasonRepositoryFactory.create(builder.repositoryModule, contentStoreProvider, zonaApiProvider));
+        this.updateRepositoryProvider = ScopedProvider.create(VideoRepositoryFactory.create(builder.repositoryModule, zonaApiProvider));
+        this.detailsRepositoryProvider = ScopedProvider.create(EpisodeLoaderFactory.create(builder.repositoryModule, zonaApiProvider, contentStoreProvider));
         // The TV series presenter pulls in all six repository-level providers, so each must be
         // assigned above.
         this.tvSeriesPresenterProvider = TvSeriesPresenterProviderFactory.create(builder.presenterModule, contextProvider, viewHelperProvider, zonaRepositoryProvider, favoritesRepositoryProvider, searchRepositoryProvider, contentRepositoryProvider, updateRepositoryProvider, detailsRepositoryProvider);
@@ -213,42 +217,42 @@ public final class AppComponent implements AppInjector {
      */
     @Override
     public void injectMainActivity(MainActivity mainActivity) {
-        mainActivityInjector.a(mainActivity);
+        mainActivityInjector.injectMembers(mainActivity);
     }
 
     @Override
     public void injectMovieActivity(MovieActivity movieActivity) {
-        movieActivityInjector.a(movieActivity);
+        movieActivityInjector.injectMembers(movieActivity);
     }
 
     @Override
     public void injectTvSeriesActivity(TvSeriesActivity tvSeriesActivity) {
-        tvSeriesActivityInjector.a(tvSeriesActivity);
+        tvSeriesActivityInjector.injectMembers(tvSeriesActivity);
     }
 
     @Override
     public void injectFavoritesFragment(FavoritesFragment favoritesFragment) {
-        favoritesFragmentInjector.a(favoritesFragment);
+        favoritesFragmentInjector.injectMembers(favoritesFragment);
     }
 
     @Override
     public void injectMoviesListFragment(MoviesListFragment moviesListFragment) {
-        moviesListFragmentInjector.a(moviesListFragment);
+        moviesListFragmentInjector.injectMembers(moviesListFragment);
     }
 
     @Override
     public void injectPlayerFragment(PlayerFragmentNew playerFragment) {
-        playerFragmentInjector.a(playerFragment);
+        playerFragmentInjector.injectMembers(playerFragment);
     }
 
     @Override
     public void injectSearchFragment(SearchFragment searchFragment) {
-        searchFragmentInjector.a(searchFragment);
+        searchFragmentInjector.injectMembers(searchFragment);
     }
 
     @Override
     public void injectTvShowsListFragment(TvShowsListFragment tvShowsListFragment) {
-        tvShowsListFragmentInjector.a(tvShowsListFragment);
+        tvShowsListFragmentInjector.injectMembers(tvShowsListFragment);
     }
 
     /**
@@ -267,7 +271,7 @@ public final class AppComponent implements AppInjector {
         }
 
         public AppComponentBuilder setAppModule(AppModule appModule) {
-            this.appModule = a.a.b_2.a(appModule);
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
 

@@ -1,12 +1,13 @@
 package mobi.renneria;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Provider for the Context held by AppModule. Its a() forwards to get(), and dependent factories
- * call a().
+ * Provider for the Context held by AppModule. Dependent factories call get().
  */
-public final class AppContextFactory implements a.a.a_2 {
+public final class AppContextFactory implements Factory<Context> {
     private final AppModule module;
 
     public AppContextFactory(AppModule module) {
@@ -14,16 +15,11 @@ public final class AppContextFactory implements a.a.a_2 {
         this.module = module;
     }
 
-    @Override
-    public Object a() {
-        return get();
-    }
-
     public Context get() {
-        return a.a.b_2.a(this.module.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.getContext(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a.a.a_2<Context> create(AppModule module) {
+    public static Factory<Context> create(AppModule module) {
         return new AppContextFactory(module);
     }
 }

@@ -15,6 +15,10 @@ public class ZonaApplication extends Application {
      * slash.
      */
     private String baseUrl = "https://android1.media.example";
+    /**
+     * The host ZonaApiImpl.getUpdateInfo asks, in the same form as the base URL.
+     */
+    private String updateUrl = "https://android0.media.example";
 
     public AppInjector getAppComponent() {
         return appComponent;
@@ -26,6 +30,14 @@ public class ZonaApplication extends Application {
 
     public String getBaseUrl() {
         return baseUrl;
+    }
+
+    public void setUpdateUrl(String updateUrl) {
+        this.updateUrl = updateUrl;
+    }
+
+    public String getUpdateUrl() {
+        return updateUrl;
     }
 
     @Override

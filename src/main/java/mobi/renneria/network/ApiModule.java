@@ -3,8 +3,9 @@ package mobi.renneria.network;
 import android.content.Context;
 import android.util.Log;
 
-import com.b.a.j;
-import com.b.a.t;
+import com.jakewharton.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Downloader;
+import com.squareup.picasso.Picasso;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
@@ -13,6 +14,8 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.jackson.JacksonConverterFactory;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class ApiModule {
     Cache provideCache(Context context) {
@@ -52,19 +55,19 @@ public class ApiModule {
     }
 
     ZonaApi provideZonaApi(ZonaService zonaService, Context context) {
-        // Arguments are positional: d.a.b.a_2.a() becomes ioScheduler and d.g.d_2.b() becomes
-        // mainThreadScheduler, so swapping them swaps the two.
+        // Arguments are positional: Schedulers.io() becomes ioScheduler and
+        // AndroidSchedulers.mainThread() becomes mainThreadScheduler, so swapping them swaps the two.
         return new ZonaApiImpl(
                 zonaService,
-                d.a.b.a_2.a(),
-                d.g.d_2.b(), context);
+                Schedulers.io(),
+                AndroidSchedulers.mainThread(), context);
     }
 
-    j provideIon(OkHttpClient okHttpClient) {
-        return new com.a.a.a_2(okHttpClient);
+    Downloader provideIon(OkHttpClient okHttpClient) {
+        return new OkHttp3Downloader(okHttpClient);
     }
 
-    t provideIonClient(Context context, j ion) {
-        return new t.a_2(context).a(ion).a();
+    Picasso provideIonClient(Context context, Downloader ion) {
+        return new Picasso.Builder(context).downloader(ion).build();
     }
 }

@@ -1,6 +1,9 @@
 package mobi.renneria.network;
 
-public final class ApiUrlFactory implements a.a.a_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ApiUrlFactory implements Factory<ApiUrl> {
     private final ApiModule module;
 
     public ApiUrlFactory(ApiModule module) {
@@ -8,21 +11,16 @@ public final class ApiUrlFactory implements a.a.a_2 {
         this.module = module;
     }
 
-    @Override
-    public Object a() {
-        return get();
-    }
-
     /**
      * Each call creates a new ApiUrl from the module's fixed string; nothing here reads
      * ZonaApplication's base URL.
      */
     public ApiUrl get() {
-        return a.a.b_2.a(
+        return Preconditions.checkNotNull(
                 this.module.provideApiUrl(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a.a.a_2<ApiUrl> create(ApiModule module) {
+    public static Factory<ApiUrl> create(ApiModule module) {
         return new ApiUrlFactory(module);
     }
 }

@@ -2,22 +2,25 @@ package mobi.renneria.network;
 
 import android.content.Context;
 
-import com.b.a.j;
-import com.b.a.t;
+import com.squareup.picasso.Downloader;
+import com.squareup.picasso.Picasso;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class IonClientFactory implements a.a.a_2 {
+public final class IonClientFactory implements Factory<Picasso> {
     private final ApiModule module;
 
-    private final b.a.a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final b.a.a_2<j> ionProvider;
+    private final Provider<Downloader> ionProvider;
 
     /**
      * Needs the ion provider assigned first, which is why IonFactory is created above it in
      * initialize.
      */
     public IonClientFactory(
-            ApiModule module, b.a.a_2<Context> contextProvider, b.a.a_2<j> ionProvider) {
+            ApiModule module, Provider<Context> contextProvider, Provider<Downloader> ionProvider) {
         assert module != null;
         this.module = module;
         assert contextProvider != null;
@@ -26,24 +29,19 @@ public final class IonClientFactory implements a.a.a_2 {
         this.ionProvider = ionProvider;
     }
 
-    @Override
-    public Object a() {
-        return get();
-    }
-
     /**
      * Context and ion are fetched on each call, and provideIonClient runs again each time.
      */
-    public t get() {
-        return a.a.b_2.a(
-                this.module.provideIonClient(contextProvider.a(), ionProvider.a()),
+    public Picasso get() {
+        return Preconditions.checkNotNull(
+                this.module.provideIonClient(contextProvider.get(), ionProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a.a.a_2<t> create(
+    public static Factory<Picasso> create(
             ApiModule module,
-            b.a.a_2<Context> contextProvider,
-            b.a.a_2<j> ionProvider) {
+            Provider<Context> contextProvider,
+            Provider<Downloader> ionProvider) {
         return new IonClientFactory(module, contextProvider, ionProvider);
     }
 }

@@ -1,41 +1,39 @@
 package mobi.renneria.network;
 
-import com.b.a.j;
+import com.squareup.picasso.Downloader;
 
 import okhttp3.OkHttpClient;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class IonFactory implements a.a.a_2 {
+public final class IonFactory implements Factory<Downloader> {
     private final ApiModule module;
 
-    private final b.a.a_2<OkHttpClient> okHttpClientProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
 
     /**
      * Holds the client provider; the assert applies only with assertions enabled.
      */
-    public IonFactory(ApiModule module, b.a.a_2<OkHttpClient> okHttpClientProvider) {
+    public IonFactory(ApiModule module, Provider<OkHttpClient> okHttpClientProvider) {
         assert module != null;
         this.module = module;
         assert okHttpClientProvider != null;
         this.okHttpClientProvider = okHttpClientProvider;
     }
 
-    @Override
-    public Object a() {
-        return get();
-    }
-
     /**
      * Each call passes the current OkHttpClient from its provider to provideIon, so the image
      * stack uses the API's client.
      */
-    public j get() {
-        return a.a.b_2.a(
-                this.module.provideIon(okHttpClientProvider.a()),
+    public Downloader get() {
+        return Preconditions.checkNotNull(
+                this.module.provideIon(okHttpClientProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a.a.a_2<j> create(
-            ApiModule module, b.a.a_2<OkHttpClient> okHttpClientProvider) {
+    public static Factory<Downloader> create(
+            ApiModule module, Provider<OkHttpClient> okHttpClientProvider) {
         return new IonFactory(module, okHttpClientProvider);
     }
 }

@@ -2,37 +2,35 @@ package mobi.renneria.network;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class OkHttpClientFactory implements a.a.a_2 {
+public final class OkHttpClientFactory implements Factory<OkHttpClient> {
     private final ApiModule module;
 
-    private final b.a.a_2<Cache> cacheProvider;
+    private final Provider<Cache> cacheProvider;
 
     /**
      * Created in initialize after the cache provider, which it needs.
      */
-    public OkHttpClientFactory(ApiModule module, b.a.a_2<Cache> cacheProvider) {
+    public OkHttpClientFactory(ApiModule module, Provider<Cache> cacheProvider) {
         assert module != null;
         this.module = module;
         assert cacheProvider != null;
         this.cacheProvider = cacheProvider;
     }
 
-    @Override
-    public Object a() {
-        return get();
-    }
-
     /**
      * Each call builds a new client with fresh interceptors around the cache from cacheProvider.
      */
     public OkHttpClient get() {
-        return a.a.b_2.a(
-                this.module.provideOkHttpClient(cacheProvider.a()),
+        return Preconditions.checkNotNull(
+                this.module.provideOkHttpClient(cacheProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a.a.a_2<OkHttpClient> create(ApiModule module, b.a.a_2<Cache> cacheProvider) {
+    public static Factory<OkHttpClient> create(ApiModule module, Provider<Cache> cacheProvider) {
         return new OkHttpClientFactory(module, cacheProvider);
     }
 }

@@ -7,6 +7,7 @@ import mobi.renneria.model.Season;
 import mobi.renneria.model.TvSeries;
 import mobi.renneria.model.UpdateInfo;
 import mobi.renneria.model.Video;
+import rx.Observable;
 
 /**
  * Remote content calls. In ZonaApiImpl, page numbers go out as the "page" query parameter and ids
@@ -14,19 +15,19 @@ import mobi.renneria.model.Video;
  */
 public interface ZonaApi {
 
-    d.b_2<UpdateInfo> getUpdateInfo();
+    Observable<UpdateInfo> getUpdateInfo();
 
-    d.b_2<ItemsPage> getTvSeriesPage(int page);
+    Observable<ItemsPage> getTvSeriesPage(int page);
 
-    d.b_2<Video> getVideo(long id);
+    Observable<Video> getVideo(long id);
 
-    d.b_2<TvSeries> getTvSeries(String id);
+    Observable<TvSeries> getTvSeries(String id);
 
-    d.b_2<Season> getSeason(String id, int season);
+    Observable<Season> getSeason(String id, int season);
 
-    d.b_2<ItemsPage> getMoviesPage(int page);
+    Observable<ItemsPage> getMoviesPage(int page);
 
-    d.b_2<MovieInfo> getMovieInfo(String id);
+    Observable<MovieInfo> getMovieInfo(String id);
 
-    d.b_2<SearchResults> getSearchResults(String query, int page);
+    Observable<SearchResults> getSearchResults(String query, int page);
 }

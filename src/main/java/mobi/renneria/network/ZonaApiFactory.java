@@ -1,20 +1,23 @@
 package mobi.renneria.network;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ZonaApiFactory implements a.a.a_2 {
+public final class ZonaApiFactory implements Factory<ZonaApi> {
     private final ApiModule module;
 
-    private final b.a.a_2<ZonaService> zonaServiceProvider;
+    private final Provider<ZonaService> zonaServiceProvider;
 
-    private final b.a.a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
     /**
      * initialize must pass both providers already assigned; a null one surfaces only when get
      * runs.
      */
     public ZonaApiFactory(
-            ApiModule module, b.a.a_2<ZonaService> zonaServiceProvider, b.a.a_2<Context> contextProvider) {
+            ApiModule module, Provider<ZonaService> zonaServiceProvider, Provider<Context> contextProvider) {
         assert module != null;
         this.module = module;
         assert zonaServiceProvider != null;
@@ -23,23 +26,18 @@ public final class ZonaApiFactory implements a.a.a_2 {
         this.contextProvider = contextProvider;
     }
 
-    @Override
-    public Object a() {
-        return get();
-    }
-
     /**
      * Each call asks the module for a new ZonaApiImpl, reading the service and context providers
      * at that moment.
      */
     public ZonaApi get() {
-        return a.a.b_2.a(
-                this.module.provideZonaApi(zonaServiceProvider.a(), contextProvider.a()),
+        return Preconditions.checkNotNull(
+                this.module.provideZonaApi(zonaServiceProvider.get(), contextProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a.a.a_2<ZonaApi> create(
-            ApiModule module, b.a.a_2<ZonaService> zonaServiceProvider, b.a.a_2<Context> contextProvider) {
+    public static Factory<ZonaApi> create(
+            ApiModule module, Provider<ZonaService> zonaServiceProvider, Provider<Context> contextProvider) {
         return new ZonaApiFactory(module, zonaServiceProvider, contextProvider);
     }
 }

@@ -2,7 +2,7 @@ package mobi.renneria.network;
 
 import android.content.Context;
 
-import d.e_2;
+import rx.Scheduler;
 
 import mobi.renneria.ZonaApplication;
 import mobi.renneria.model.ItemsPage;
@@ -12,6 +12,7 @@ import mobi.renneria.model.Season;
 import mobi.renneria.model.TvSeries;
 import mobi.renneria.model.UpdateInfo;
 import mobi.renneria.model.Video;
+import rx.Observable;
 
 /**
  * Builds each request URL in full at call time, so a base URL changed through
@@ -19,14 +20,14 @@ import mobi.renneria.model.Video;
  */
 public class ZonaApiImpl implements ZonaApi {
     private final ZonaService zonaService;
-    private final e_2 ioScheduler;
-    private final e_2 mainThreadScheduler;
+    private final Scheduler ioScheduler;
+    private final Scheduler mainThreadScheduler;
     private final ZonaApplication application;
 
     public ZonaApiImpl(
             ZonaService zonaService,
-            e_2 ioScheduler,
-            e_2 mainThreadScheduler,
+            Scheduler ioScheduler,
+            Scheduler mainThreadScheduler,
             Context context) {
         this.zonaService = zonaService;
         this.ioScheduler = ioScheduler;
@@ -44,69 +45,69 @@ public class ZonaApiImpl implements ZonaApi {
         return url + "/api/v1/";
     }
 
-    // Update info always comes from the fixed host, not the configurable base URL.
+    // Update info comes from the update host setting, not the base URL.
     @Override
-    public d.b_2<UpdateInfo> getUpdateInfo() {
+    public Observable<UpdateInfo> getUpdateInfo() {
         return zonaService
-                .getUpdateInfo(appendApiPath("https://android0.media.example") + "app_update_info")
-                .a(ioScheduler)
-                .b(mainThreadScheduler);
+                .getUpdateInfo(appendApiPath(application.getUpdateUrl()) + "app_update_info")
+                .subscribeOn(ioScheduler)
+                .observeOn(mainThreadScheduler);
     }
 
     @Override
-    public d.b_2<ItemsPage> getTvSeriesPage(int page) {
+    public Observable<ItemsPage> getTvSeriesPage(int page) {
         return zonaService
                 .getTvSeriesPage(getApiBaseUrl() + "tvseries", page)
-                .a(ioScheduler)
-                .b(mainThreadScheduler);
+                .subscribeOn(ioScheduler)
+                .observeOn(mainThreadScheduler);
     }
 
     @Override
-    public d.b_2<Video> getVideo(long id) {
+    public Observable<Video> getVideo(long id) {
         return zonaService
                 .getVideo(getApiBaseUrl() + "video/" + id)
-                .a(ioScheduler)
-                .b(mainThreadScheduler);
+                .subscribeOn(ioScheduler)
+                .observeOn(mainThreadScheduler);
     }
 
     @Override
-    public d.b_2<TvSeries> getTvSeries(String id) {
+    public Observable<TvSeries> getTvSeries(String id) {
         return zonaService
                 .getTvSeries(getApiBaseUrl() + "tvseries/" + id)
-                .a(ioScheduler)
-                .b(mainThreadScheduler);
+                .subscribeOn(ioScheduler)
+                .observeOn(mainThreadScheduler);
     }
 
     @Override
-    public d.b_2<Season> getSeason(String id, int season) {
+    public Observable<Season> getSeason(String id, int season) {
         // Example: id "x" and season 3 give ".../api/v1/tvseries/x/season/3".
         return zonaService
                 .getSeason(getApiBaseUrl() + "tvseries/" + id + "/season/" + season)
-                .a(ioScheduler)
-                .b(mainThreadScheduler);
+                .subscribeOn(ioScheduler)
+                .observeOn(mainThreadScheduler);
     }
 
     @Override
-    public d.b_2<ItemsPage> getMoviesPage(int page) {
+    public Observable<ItemsPage> getMoviesPage(int page) {
         return zonaService
                 .getMoviesPage(getApiBaseUrl() + "movies", page)
-                .a(ioScheduler)
-                .b(mainThreadScheduler);
+                .subscribeOn(ioScheduler)
+                .observeOn(mainThreadScheduler);
     }
 
     @Override
-    public d.b_2<MovieInfo> getMovieInfo(String id) {
+    public Observable<MovieInfo> getMovieInfo(String id) {
         return zonaService
                 .getMovieInfo(getApiBaseUrl() + "movies/" + id)
-                .a(ioScheduler)
-                .b(mainThreadScheduler);
+                .subscribeOn(ioScheduler)
+                .observeOn(mainThreadScheduler);
     }
 
     @Override
-    public d.b_2<SearchResults> getSearchResults(String query, int page) {
+    public Observable<SearchResults> getSearchResults(String query, int page) {
         return zonaService
                 .getSearchResults(getApiBaseUrl() + "search/" + query, page)
-                .a(ioScheduler)
-                .b(mainThreadScheduler);
+                .subscribeOn(ioScheduler)
+                .observeOn(mainThreadScheduler);
     }
 }

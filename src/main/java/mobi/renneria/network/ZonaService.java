@@ -12,41 +12,42 @@ import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
+import rx.Observable;
 
 public interface ZonaService {
 
     @Headers({"X-Requested-With: XMLHttpRequest"})
     @GET
-    d.b_2<UpdateInfo> getUpdateInfo(@Url String url);
+    Observable<UpdateInfo> getUpdateInfo(@Url String url);
 
     /**
      * page is appended as the "page" query parameter after anything already in the URL.
      */
     @Headers({"X-Requested-With: XMLHttpRequest"})
     @GET
-    d.b_2<ItemsPage> getTvSeriesPage(@Url String url, @Query("page") int page);
+    Observable<ItemsPage> getTvSeriesPage(@Url String url, @Query("page") int page);
 
     @Headers({"X-Requested-With: XMLHttpRequest"})
     @GET
-    d.b_2<Video> getVideo(@Url String url);
+    Observable<Video> getVideo(@Url String url);
 
     @Headers({"X-Requested-With: XMLHttpRequest"})
     @GET
-    d.b_2<TvSeries> getTvSeries(@Url String url);
+    Observable<TvSeries> getTvSeries(@Url String url);
 
     @Headers({"X-Requested-With: XMLHttpRequest"})
     @GET
-    d.b_2<Season> getSeason(@Url String url);
+    Observable<Season> getSeason(@Url String url);
 
     @Headers({"X-Requested-With: XMLHttpRequest"})
     @GET
-    d.b_2<ItemsPage> getMoviesPage(@Url String url, @Query("page") int page);
+    Observable<ItemsPage> getMoviesPage(@Url String url, @Query("page") int page);
 
     @Headers({"X-Requested-With: XMLHttpRequest"})
     @GET
-    d.b_2<MovieInfo> getMovieInfo(@Url String url);
+    Observable<MovieInfo> getMovieInfo(@Url String url);
 
     @Headers({"X-Requested-With: XMLHttpRequest"})
     @GET
-    d.b_2<SearchResults> getSearchResults(@Url String url, @Query("page") int page);
+    Observable<SearchResults> getSearchResults(@Url String url, @Query("page") int page);
 }

@@ -1,13 +1,16 @@
 package mobi.renneria.network;
 
 import okhttp3.OkHttpClient;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ZonaServiceFactory implements a.a.a_2 {
+public final class ZonaServiceFactory implements Factory<ZonaService> {
     private final ApiModule module;
 
-    private final b.a.a_2<OkHttpClient> okHttpClientProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
 
-    private final b.a.a_2<ApiUrl> apiUrlProvider;
+    private final Provider<ApiUrl> apiUrlProvider;
 
     /**
      * Both providers must be assigned before this factory is created; the asserts run only when
@@ -15,8 +18,8 @@ public final class ZonaServiceFactory implements a.a.a_2 {
      */
     public ZonaServiceFactory(
             ApiModule module,
-            b.a.a_2<OkHttpClient> okHttpClientProvider,
-            b.a.a_2<ApiUrl> apiUrlProvider) {
+            Provider<OkHttpClient> okHttpClientProvider,
+            Provider<ApiUrl> apiUrlProvider) {
         assert module != null;
         this.module = module;
         assert okHttpClientProvider != null;
@@ -25,21 +28,16 @@ public final class ZonaServiceFactory implements a.a.a_2 {
         this.apiUrlProvider = apiUrlProvider;
     }
 
-    @Override
-    public Object a() {
-        return get();
-    }
-
     public ZonaService get() {
-        return a.a.b_2.a(
-                this.module.provideZonaService(okHttpClientProvider.a(), apiUrlProvider.a()),
+        return Preconditions.checkNotNull(
+                this.module.provideZonaService(okHttpClientProvider.get(), apiUrlProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a.a.a_2<ZonaService> create(
+    public static Factory<ZonaService> create(
             ApiModule module,
-            b.a.a_2<OkHttpClient> okHttpClientProvider,
-            b.a.a_2<ApiUrl> apiUrlProvider) {
+            Provider<OkHttpClient> okHttpClientProvider,
+            Provider<ApiUrl> apiUrlProvider) {
         return new ZonaServiceFactory(module, okHttpClientProvider, apiUrlProvider);
     }
 }

@@ -3,9 +3,9 @@ package mobi.renneria.repository;
 import java.util.Collections;
 import java.util.Set;
 
-import d.b_2;
+import rx.Observable;
 
-import mobi.renneria.data.network.ContentApi;
+import mobi.renneria.network.ZonaApi;
 import mobi.renneria.storage.WatchedEpisodesStore;
 import mobi.renneria.model.Episode;
 import mobi.renneria.model.Season;
@@ -15,10 +15,10 @@ import mobi.renneria.model.Season;
  */
 public class CachedSeasonRepository implements SeasonRepository
 {
-    private final ContentApi remoteApi;
+    private final ZonaApi remoteApi;
     private final WatchedEpisodesStore storage;
 
-    public CachedSeasonRepository(final ContentApi remoteApi, final WatchedEpisodesStore storage)
+    public CachedSeasonRepository(final ZonaApi remoteApi, final WatchedEpisodesStore storage)
     {
         this.remoteApi = remoteApi;
         this.storage = storage;
@@ -60,12 +60,12 @@ public class CachedSeasonRepository implements SeasonRepository
     }
 
     @Override
-    public b_2<Season> getSeason(final String tvSeriesNameId, final int season)
+    public Observable<Season> getSeason(final String tvSeriesNameId, final int season)
     {
         // Marking runs before sorting, and both steps change and return the same Season instance.
         return remoteApi.getSeason(tvSeriesNameId, season)
-                        .c(SeasonWatchedMarker.create(this, tvSeriesNameId))
-                        .c(SeasonSortFunc.create(this));
+                        .map(SeasonWatchedMarker.create(this, tvSeriesNameId))
+                        .map(SeasonSortFunc.create(this));
     }
 
 }

@@ -1,6 +1,6 @@
 package mobi.renneria.repository;
 
-import d.b_2;
+import rx.Observable;
 
 import mobi.renneria.model.Episode;
 import mobi.renneria.model.TvSeries;
@@ -10,5 +10,5 @@ public interface EpisodeLoader
     /**
      * Picks the episode to continue from, using the watched keys stored for the series.
      */
-    b_2<Episode> loadEpisodes(TvSeries tvSeries);
+    Observable<Episode> loadEpisodes(TvSeries tvSeries);
 }

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import mobi.renneria.data.network.ContentApi;
+import mobi.renneria.network.ZonaApi;
 import mobi.renneria.storage.WatchedEpisodesStore;
 
 /**
@@ -15,11 +15,11 @@ public final class EpisodeLoaderFactory implements Factory<EpisodeLoader>
 {
     private final RepositoryModule module;
 
-    private final Provider<ContentApi> remoteProvider;
+    private final Provider<ZonaApi> remoteProvider;
 
     private final Provider<WatchedEpisodesStore> storageProvider;
 
-    public EpisodeLoaderFactory(RepositoryModule module, Provider<ContentApi> remoteProvider, Provider<WatchedEpisodesStore> storageProvider)
+    public EpisodeLoaderFactory(RepositoryModule module, Provider<ZonaApi> remoteProvider, Provider<WatchedEpisodesStore> storageProvider)
     {
         assert module != null;
         this.module = module;
@@ -37,7 +37,7 @@ public final class EpisodeLoaderFactory implements Factory<EpisodeLoader>
         return Preconditions.checkNotNull(module.provideEpisodeLoader(remoteProvider.get(), storageProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<EpisodeLoader> create(RepositoryModule module, Provider<ContentApi> remoteProvider, Provider<WatchedEpisodesStore> storageProvider)
+    public static Factory<EpisodeLoader> create(RepositoryModule module, Provider<ZonaApi> remoteProvider, Provider<WatchedEpisodesStore> storageProvider)
     {
         return new EpisodeLoaderFactory(module, remoteProvider, storageProvider);
     }

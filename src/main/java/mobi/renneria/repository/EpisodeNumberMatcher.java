@@ -1,6 +1,6 @@
 package mobi.renneria.repository;
 
-import d.c.d_2;
+import rx.functions.Func1;
 
 import mobi.renneria.model.Episode;
 
@@ -8,7 +8,7 @@ import mobi.renneria.model.Episode;
  * Holds one episode number and is true only for the episode with exactly that number, so it is
  * built for each search.
  */
-final class EpisodeNumberMatcher implements d_2<Episode, Boolean>
+final class EpisodeNumberMatcher implements Func1<Episode, Boolean>
 {
     private final int episodeNumber;
 
@@ -17,7 +17,7 @@ final class EpisodeNumberMatcher implements d_2<Episode, Boolean>
         this.episodeNumber = number;
     }
 
-    public static d_2<Episode, Boolean> create(final int episodeNumber)
+    public static Func1<Episode, Boolean> create(final int episodeNumber)
     {
         return new EpisodeNumberMatcher(episodeNumber);
     }

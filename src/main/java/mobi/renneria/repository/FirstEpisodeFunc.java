@@ -1,13 +1,13 @@
 package mobi.renneria.repository;
 
-import d.c.d_2;
+import rx.functions.Func1;
 
 import mobi.renneria.model.Episode;
 
 /**
  * Stateless singleton predicate that is true only for the episode numbered 1.
  */
-final class FirstEpisodeFunc implements d_2<Episode, Boolean>
+final class FirstEpisodeFunc implements Func1<Episode, Boolean>
 {
     private static final FirstEpisodeFunc INSTANCE = new FirstEpisodeFunc();
 
@@ -15,7 +15,7 @@ final class FirstEpisodeFunc implements d_2<Episode, Boolean>
     {
     }
 
-    public static d_2<Episode, Boolean> getInstance()
+    public static Func1<Episode, Boolean> getInstance()
     {
         return INSTANCE;
     }

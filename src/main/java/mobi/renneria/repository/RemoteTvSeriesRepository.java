@@ -1,8 +1,8 @@
 package mobi.renneria.repository;
 
-import d.b_2;
+import rx.Observable;
 
-import mobi.renneria.data.network.ContentApi;
+import mobi.renneria.network.ZonaApi;
 import mobi.renneria.model.TvSeries;
 
 /**
@@ -10,15 +10,15 @@ import mobi.renneria.model.TvSeries;
  */
 public class RemoteTvSeriesRepository implements TvSeriesRepository
 {
-    private final ContentApi remoteApi;
+    private final ZonaApi remoteApi;
 
-    public RemoteTvSeriesRepository(final ContentApi remoteApi)
+    public RemoteTvSeriesRepository(final ZonaApi remoteApi)
     {
         this.remoteApi = remoteApi;
     }
 
     @Override
-    public b_2<TvSeries> getTvSeries(String nameId)
+    public Observable<TvSeries> getTvSeries(String nameId)
     {
         return remoteApi.getTvSeries(nameId);
     }

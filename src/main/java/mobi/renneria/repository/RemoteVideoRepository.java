@@ -1,8 +1,8 @@
 package mobi.renneria.repository;
 
-import d.b_2;
+import rx.Observable;
 
-import mobi.renneria.data.network.ContentApi;
+import mobi.renneria.network.ZonaApi;
 import mobi.renneria.model.Video;
 
 /**
@@ -10,15 +10,15 @@ import mobi.renneria.model.Video;
  */
 public class RemoteVideoRepository implements VideoRepository
 {
-    private final ContentApi remoteApi;
+    private final ZonaApi remoteApi;
 
-    public RemoteVideoRepository(final ContentApi remoteApi)
+    public RemoteVideoRepository(final ZonaApi remoteApi)
     {
         this.remoteApi = remoteApi;
     }
 
     @Override
-    public b_2<Video> getVideo(final long mobiLinkId)
+    public Observable<Video> getVideo(final long mobiLinkId)
     {
         return remoteApi.getVideo(mobiLinkId);
     }

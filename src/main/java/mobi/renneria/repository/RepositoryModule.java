@@ -1,6 +1,6 @@
 package mobi.renneria.repository;
 
-import mobi.renneria.data.network.ContentApi;
+import mobi.renneria.network.ZonaApi;
 import mobi.renneria.storage.FavoritesStore;
 import mobi.renneria.storage.WatchedEpisodesStore;
 
@@ -20,7 +20,7 @@ public class RepositoryModule
         return new DefaultEpisodeFilter(storage);
     }
 
-    EpisodeLoader provideEpisodeLoader(final ContentApi remoteApi, final WatchedEpisodesStore storage)
+    EpisodeLoader provideEpisodeLoader(final ZonaApi remoteApi, final WatchedEpisodesStore storage)
     {
         return new TvSeriesEpisodeLoader(remoteApi, storage);
     }
@@ -29,17 +29,17 @@ public class RepositoryModule
      * Takes storage before remoteApi, the reverse of the CachedSeasonRepository constructor.
      * SeasonRepositoryFactory passes arguments in this order.
      */
-    SeasonRepository provideSeasonRepository(WatchedEpisodesStore storage, ContentApi remoteApi)
+    SeasonRepository provideSeasonRepository(WatchedEpisodesStore storage, ZonaApi remoteApi)
     {
         return new CachedSeasonRepository(remoteApi, storage);
     }
 
-    TvSeriesRepository provideTvSeriesRepository(final ContentApi remoteApi)
+    TvSeriesRepository provideTvSeriesRepository(final ZonaApi remoteApi)
     {
         return new RemoteTvSeriesRepository(remoteApi);
     }
 
-    VideoRepository provideVideoRepository(final ContentApi remoteApi)
+    VideoRepository provideVideoRepository(final ZonaApi remoteApi)
     {
         return new RemoteVideoRepository(remoteApi);
     }

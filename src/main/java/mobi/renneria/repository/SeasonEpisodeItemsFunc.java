@@ -1,6 +1,6 @@
 package mobi.renneria.repository;
 
-import d.c.d_2;
+import rx.functions.Func1;
 
 import mobi.renneria.model.Episode;
 import mobi.renneria.model.Season;
@@ -9,7 +9,7 @@ import mobi.renneria.model.Season;
  * Stateless singleton that maps a season to its episode items. getEpisodes must be non-null when
  * it is called.
  */
-final class SeasonEpisodeItemsFunc implements d_2<Season, Iterable<Episode>>
+final class SeasonEpisodeItemsFunc implements Func1<Season, Iterable<Episode>>
 {
     private static final SeasonEpisodeItemsFunc INSTANCE = new SeasonEpisodeItemsFunc();
 
@@ -17,7 +17,7 @@ final class SeasonEpisodeItemsFunc implements d_2<Season, Iterable<Episode>>
     {
     }
 
-    public static d_2<Season, Iterable<Episode>> getInstance()
+    public static Func1<Season, Iterable<Episode>> getInstance()
     {
         return INSTANCE;
     }

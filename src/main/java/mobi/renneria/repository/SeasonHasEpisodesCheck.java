@@ -1,13 +1,13 @@
 package mobi.renneria.repository;
 
-import d.c.d_2;
+import rx.functions.Func1;
 
 import mobi.renneria.model.Season;
 
 /**
  * Same test as SeasonHasEpisodesFunc, used on the season-one path in loadFirstEpisode.
  */
-final class SeasonHasEpisodesCheck implements d_2<Season, Boolean>
+final class SeasonHasEpisodesCheck implements Func1<Season, Boolean>
 {
     private static final SeasonHasEpisodesCheck INSTANCE = new SeasonHasEpisodesCheck();
 
@@ -15,7 +15,7 @@ final class SeasonHasEpisodesCheck implements d_2<Season, Boolean>
     {
     }
 
-    public static d_2<Season, Boolean> getInstance()
+    public static Func1<Season, Boolean> getInstance()
     {
         return INSTANCE;
     }

@@ -1,13 +1,13 @@
 package mobi.renneria.repository;
 
-import d.c.d_2;
+import rx.functions.Func1;
 
 import mobi.renneria.model.Season;
 
 /**
  * Stateless singleton predicate that is true when the season has at least one episode item.
  */
-final class SeasonHasEpisodesFunc implements d_2<Season, Boolean>
+final class SeasonHasEpisodesFunc implements Func1<Season, Boolean>
 {
     private static final SeasonHasEpisodesFunc INSTANCE = new SeasonHasEpisodesFunc();
 
@@ -15,7 +15,7 @@ final class SeasonHasEpisodesFunc implements d_2<Season, Boolean>
     {
     }
 
-    public static d_2<Season, Boolean> getInstance()
+    public static Func1<Season, Boolean> getInstance()
     {
         return INSTANCE;
     }

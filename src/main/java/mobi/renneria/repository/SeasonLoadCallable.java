@@ -1,7 +1,7 @@
 package mobi.renneria.repository;
 
-import d.b_2;
-import d.c.c_2;
+import rx.Observable;
+import rx.functions.Func0;
 
 import mobi.renneria.model.Episode;
 import mobi.renneria.model.TvSeries;
@@ -10,7 +10,7 @@ import mobi.renneria.model.TvSeries;
  * Loads the following season on demand: call searches season seasonNumber + 1 from episode 1,
  * which leads back into TvSeriesEpisodeLoader until the seasons run out.
  */
-final class SeasonLoadCallable implements c_2<b_2<Episode>>
+final class SeasonLoadCallable implements Func0<Observable<Episode>>
 {
     private final TvSeriesEpisodeLoader loader;
     private final TvSeries series;
@@ -23,13 +23,13 @@ final class SeasonLoadCallable implements c_2<b_2<Episode>>
         this.seasonNumber = season;
     }
 
-    public static c_2<b_2<Episode>> create(final TvSeriesEpisodeLoader loader, final TvSeries series, final int season)
+    public static Func0<Observable<Episode>> create(final TvSeriesEpisodeLoader loader, final TvSeries series, final int season)
     {
         return new SeasonLoadCallable(loader, series, season);
     }
 
     @Override
-    public b_2<Episode> call()
+    public Observable<Episode> call()
     {
         return loader.loadSeasonEpisodes(series, seasonNumber);
     }

@@ -1,6 +1,6 @@
 package mobi.renneria.repository;
 
-import d.b_2;
+import rx.Observable;
 
 import mobi.renneria.model.Season;
 
@@ -9,5 +9,5 @@ public interface SeasonRepository
     /**
      * Loads one season, by number, of the series identified by tvSeriesNameId.
      */
-    b_2<Season> getSeason(String tvSeriesNameId, int season);
+    Observable<Season> getSeason(String tvSeriesNameId, int season);
 }

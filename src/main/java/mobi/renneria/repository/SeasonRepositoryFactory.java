@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import mobi.renneria.data.network.ContentApi;
+import mobi.renneria.network.ZonaApi;
 import mobi.renneria.storage.WatchedEpisodesStore;
 
 /**
@@ -17,9 +17,9 @@ public final class SeasonRepositoryFactory implements Factory<SeasonRepository>
 
     private final Provider<WatchedEpisodesStore> storageProvider;
 
-    private final Provider<ContentApi> remoteProvider;
+    private final Provider<ZonaApi> remoteProvider;
 
-    public SeasonRepositoryFactory(RepositoryModule module, Provider<WatchedEpisodesStore> storageProvider, Provider<ContentApi> remoteProvider)
+    public SeasonRepositoryFactory(RepositoryModule module, Provider<WatchedEpisodesStore> storageProvider, Provider<ZonaApi> remoteProvider)
     {
         assert module != null;
         this.module = module;
@@ -37,7 +37,7 @@ public final class SeasonRepositoryFactory implements Factory<SeasonRepository>
         return Preconditions.checkNotNull(module.provideSeasonRepository(storageProvider.get(), remoteProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<SeasonRepository> create(RepositoryModule module, Provider<WatchedEpisodesStore> storageProvider, Provider<ContentApi> remoteProvider)
+    public static Factory<SeasonRepository> create(RepositoryModule module, Provider<WatchedEpisodesStore> storageProvider, Provider<ZonaApi> remoteProvider)
     {
         return new SeasonRepositoryFactory(module, storageProvider, remoteProvider);
     }

@@ -1,13 +1,13 @@
 package mobi.renneria.repository;
 
-import d.c.d_2;
+import rx.functions.Func1;
 
 import mobi.renneria.model.Season;
 
 /**
  * Delegates to sortEpisodes and returns the same Season instance, sorted in place.
  */
-final class SeasonSortFunc implements d_2<Season, Season>
+final class SeasonSortFunc implements Func1<Season, Season>
 {
     private final CachedSeasonRepository owner;
 
@@ -16,7 +16,7 @@ final class SeasonSortFunc implements d_2<Season, Season>
         this.owner = owner;
     }
 
-    public static d_2<Season, Season> create(final CachedSeasonRepository owner)
+    public static Func1<Season, Season> create(final CachedSeasonRepository owner)
     {
         return new SeasonSortFunc(owner);
     }

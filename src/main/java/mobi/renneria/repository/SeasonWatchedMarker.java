@@ -1,13 +1,13 @@
 package mobi.renneria.repository;
 
-import d.c.d_2;
+import rx.functions.Func1;
 
 import mobi.renneria.model.Season;
 
 /**
  * Binds a series name id so the repository can flag watched episodes in each season it receives.
  */
-final class SeasonWatchedMarker implements d_2<Season, Season>
+final class SeasonWatchedMarker implements Func1<Season, Season>
 {
     private final CachedSeasonRepository owner;
     private final String seriesKey;
@@ -18,7 +18,7 @@ final class SeasonWatchedMarker implements d_2<Season, Season>
         this.seriesKey = seriesKey;
     }
 
-    public static d_2<Season, Season> create(final CachedSeasonRepository owner, final String seriesKey)
+    public static Func1<Season, Season> create(final CachedSeasonRepository owner, final String seriesKey)
     {
         return new SeasonWatchedMarker(owner, seriesKey);
     }

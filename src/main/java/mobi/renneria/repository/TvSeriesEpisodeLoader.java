@@ -6,9 +6,9 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import d.b_2;
+import rx.Observable;
 
-import mobi.renneria.data.network.ContentApi;
+import mobi.renneria.network.ZonaApi;
 import mobi.renneria.storage.WatchedEpisodesStore;
 import mobi.renneria.model.Episode;
 import mobi.renneria.model.Season;
@@ -16,10 +16,10 @@ import mobi.renneria.model.TvSeries;
 
 public class TvSeriesEpisodeLoader implements EpisodeLoader
 {
-    private final ContentApi remoteApi;
+    private final ZonaApi remoteApi;
     private final WatchedEpisodesStore storage;
 
-    public TvSeriesEpisodeLoader(final ContentApi remoteApi, final WatchedEpisodesStore storage)
+    public TvSeriesEpisodeLoader(final ZonaApi remoteApi, final WatchedEpisodesStore storage)
     {
         this.remoteApi = remoteApi;
         this.storage = storage;
@@ -43,21 +43,21 @@ public class TvSeriesEpisodeLoader implements EpisodeLoader
     /**
      * season is the season just searched. The search continues at season + 1, episode 1.
      */
-    final b_2<Episode> loadSeasonEpisodes(final TvSeries tvSeries, final int season)
+    final Observable<Episode> loadSeasonEpisodes(final TvSeries tvSeries, final int season)
     {
         return loadEpisodesFromSeason(tvSeries, season + 1, 1);
     }
 
-    private b_2<Episode> loadEpisodesFromSeason(final TvSeries tvSeries, final int season, final int previous)
+    private Observable<Episode> loadEpisodesFromSeason(final TvSeries tvSeries, final int season, final int previous)
     {
         // Seasons above getSeasonsNumber are never requested. Past the last season, loading
         // returns to season 1, episode 1.
         if (season <= tvSeries.getSeasonsNumber())
             return remoteApi.getSeason(tvSeries.getNameId(), season)
-                            .a(SeasonHasEpisodesFunc.getInstance())
-                            .b(SeasonEpisodeItemsFunc.getInstance())
-                            .a(EpisodeNumberMatcher.create(previous))
-                            .b(b_2.a(SeasonLoadCallable.create(this, tvSeries, season)));
+                            .filter(SeasonHasEpisodesFunc.getInstance())
+                            .flatMapIterable(SeasonEpisodeItemsFunc.getInstance())
+                            .filter(EpisodeNumberMatcher.create(previous))
+                            .switchIfEmpty(Observable.defer(SeasonLoadCallable.create(this, tvSeries, season)));
         return loadFirstEpisode(tvSeries);
     }
 
@@ -74,12 +74,12 @@ public class TvSeriesEpisodeLoader implements EpisodeLoader
         return minKey;
     }
 
-    private b_2<Episode> loadFirstEpisode(final TvSeries tvSeries)
+    private Observable<Episode> loadFirstEpisode(final TvSeries tvSeries)
     {
         return remoteApi.getSeason(tvSeries.getNameId(), 1)
-                        .a(SeasonHasEpisodesCheck.getInstance())
-                        .b(SeasonEpisodeItemsFetch.getInstance())
-                        .a(FirstEpisodeFunc.getInstance());
+                        .filter(SeasonHasEpisodesCheck.getInstance())
+                        .flatMapIterable(SeasonEpisodeItemsFetch.getInstance())
+                        .filter(FirstEpisodeFunc.getInstance());
     }
 
     static Boolean isEpisodeNumber(final int number, final Episode episode)
@@ -109,9 +109,9 @@ public class TvSeriesEpisodeLoader implements EpisodeLoader
     }
 
     @Override
-    public b_2<Episode> loadEpisodes(final TvSeries tvSeries)
+    public Observable<Episode> loadEpisodes(final TvSeries tvSeries)
     {
-        b_2<Episode> episodes;
+        Observable<Episode> episodes;
         // For example, {"S1E3", "S2E5"} gives "S2E5". Null when nothing is stored for the series.
         String minKey = findMinKey(storage.getEpisodeKeys(tvSeries.getNameId()));
         if (minKey != null)

@@ -1,6 +1,6 @@
 package mobi.renneria.repository;
 
-import d.b_2;
+import rx.Observable;
 
 import mobi.renneria.model.TvSeries;
 
@@ -9,5 +9,5 @@ public interface TvSeriesRepository
     /**
      * Loads one series by its name id.
      */
-    b_2<TvSeries> getTvSeries(String nameId);
+    Observable<TvSeries> getTvSeries(String nameId);
 }

@@ -1,6 +1,6 @@
 package mobi.renneria.repository;
 
-import d.b_2;
+import rx.Observable;
 
 import mobi.renneria.model.Video;
 
@@ -9,5 +9,5 @@ public interface VideoRepository
     /**
      * Looks up a video by the mobiLinkId stored with a Movie.
      */
-    b_2<Video> getVideo(long mobiLinkId);
+    Observable<Video> getVideo(long mobiLinkId);
 }

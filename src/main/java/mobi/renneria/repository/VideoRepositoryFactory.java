@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import mobi.renneria.data.network.ContentApi;
+import mobi.renneria.network.ZonaApi;
 
 /**
  * Builds a new repository on every get. The asserts check arguments only when assertions are
@@ -14,9 +14,9 @@ public final class VideoRepositoryFactory implements Factory<VideoRepository>
 {
     private final RepositoryModule module;
 
-    private final Provider<ContentApi> remoteProvider;
+    private final Provider<ZonaApi> remoteProvider;
 
-    public VideoRepositoryFactory(RepositoryModule module, Provider<ContentApi> remoteProvider)
+    public VideoRepositoryFactory(RepositoryModule module, Provider<ZonaApi> remoteProvider)
     {
         assert module != null;
         this.module = module;
@@ -30,7 +30,7 @@ public final class VideoRepositoryFactory implements Factory<VideoRepository>
         return Preconditions.checkNotNull(module.provideVideoRepository(remoteProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<VideoRepository> create(RepositoryModule module, Provider<ContentApi> remoteProvider)
+    public static Factory<VideoRepository> create(RepositoryModule module, Provider<ZonaApi> remoteProvider)
     {
         return new VideoRepositoryFactory(module, remoteProvider);
     }

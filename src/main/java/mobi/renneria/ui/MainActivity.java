@@ -95,7 +95,7 @@ public class MainActivity extends AppCompatActivity implements UpdateView {
 
         ((ZonaApplication) getApplication())
                 .getAppComponent()
-                .inject(this);
+                .injectMainActivity(this);
 
         // The movies list is shown first, so a search intent that opened the activity replaces it
         // right away.
@@ -194,7 +194,7 @@ public class MainActivity extends AppCompatActivity implements UpdateView {
     }
 
 
-    private boolean onNavigationItemSelected(MenuItem item) {
+    boolean onNavigationItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.drawer_favorites: {
                 analyticsTracker.trackEvent(9);

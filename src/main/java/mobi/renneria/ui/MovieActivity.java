@@ -18,7 +18,7 @@ import javax.inject.Inject;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import mobi.renneria.R;
 import mobi.renneria.ZonaApplication;
@@ -104,13 +104,13 @@ public class MovieActivity extends AppCompatActivity implements SettingsView {
      * Injected in onCreate, so it stays null until then, like the presenter.
      */
     @Inject
-    t imageLoader;
+    Picasso imageLoader;
 
-    private void onFavoriteClicked(View v) {
+    void onFavoriteClicked(View v) {
         presenter.toggleFavorite();
     }
 
-    private void onPlayClicked(View v) {
+    void onPlayClicked(View v) {
         presenter.play();
     }
 
@@ -153,10 +153,10 @@ public class MovieActivity extends AppCompatActivity implements SettingsView {
 
     @Override
     public void setPreview(String url) {
-        imageLoader.a(url)
-                .a(R.raw.placeholder)
-                .b(R.raw.placeholder)
-                .a(mPreview);
+        imageLoader.load(url)
+                .placeholder(R.raw.placeholder)
+                .error(R.raw.placeholder)
+                .into(mPreview);
     }
 
     /**
@@ -333,12 +333,12 @@ public class MovieActivity extends AppCompatActivity implements SettingsView {
 
         ZonaApplication app = (ZonaApplication) getApplication();
         // The presenter and imageLoader are null before this call.
-        app.getAppComponent().inject(this);
+        app.getAppComponent().injectMovieActivity(this);
 
         presenter.setMovie(movie);
         // Attached last, after the movie is set and all views are bound, so any callback it makes
         // can reach a ready view.
-        presenter.setView(this);
+        presenter.showData(this);
     }
 
     @Override
@@ -346,7 +346,7 @@ public class MovieActivity extends AppCompatActivity implements SettingsView {
         super.onDestroy();
 
         // Detaches the view so the presenter keeps no reference to a destroyed activity.
-        presenter.clearView();
+        presenter.showError();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package mobi.renneria.ui;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import javax.inject.Provider;
 
@@ -10,11 +10,11 @@ import mobi.renneria.ui.presenter.MovieDetailsPresenter;
 
 public final class MovieActivity_MembersInjector implements MembersInjector<MovieActivity> {
   private final Provider<MovieDetailsPresenter> presenterProvider;
-  private final Provider<t> imageLoaderProvider;
+  private final Provider<Picasso> imageLoaderProvider;
 
   public MovieActivity_MembersInjector(
       Provider<MovieDetailsPresenter> presenterProvider,
-      Provider<t> imageLoaderProvider) {
+      Provider<Picasso> imageLoaderProvider) {
     // These asserts run only when assertions are enabled; otherwise a null provider fails later in
     // injectMembers.
     assert presenterProvider != null;
@@ -25,7 +25,7 @@ public final class MovieActivity_MembersInjector implements MembersInjector<Movi
 
   public static MembersInjector<MovieActivity> create(
       Provider<MovieDetailsPresenter> presenterProvider,
-      Provider<t> imageLoaderProvider) {
+      Provider<Picasso> imageLoaderProvider) {
     return new MovieActivity_MembersInjector(presenterProvider, imageLoaderProvider);
   }
 

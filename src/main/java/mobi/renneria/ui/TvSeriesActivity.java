@@ -21,7 +21,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.Locale;
 
@@ -79,15 +79,15 @@ public class TvSeriesActivity extends AppCompatActivity implements EpisodesView 
   @Bind(R.id.row_ratings) TableRow mRowRatings;
   @Bind(R.id.row_dvd_release_date) TableRow mRowDvdReleaseDate;
 
-  @Inject t picasso;
+  @Inject Picasso picasso;
 
   /**
    * The presenter is injected in onCreate. All calls on it assume onCreate has already run.
    */
   @Inject TvSeriesView presenter;
 
-  private void onPlayClicked(View view) {
-    presenter.toggleFavorite();
+  void onPlayClicked(View view) {
+    presenter.showFavoriteError();
   }
 
   // Scrolls the freshly laid out season to the top of the screen, just below the status bar.
@@ -146,8 +146,8 @@ public class TvSeriesActivity extends AppCompatActivity implements EpisodesView 
     button.setChecked(episode.isWatched());
   }
 
-  private void onFavoritesClicked(View v) {
-    presenter.showFavoriteError();
+  void onFavoritesClicked(View v) {
+    presenter.toggleFavorite();
   }
 
   /**
@@ -250,10 +250,10 @@ public class TvSeriesActivity extends AppCompatActivity implements EpisodesView 
   }
 
   @Override public void setPreview(String url) {
-    picasso.a(url)
-        .a(R.raw.placeholder)
-        .b(R.raw.placeholder)
-        .a(mPreview);
+    picasso.load(url)
+        .placeholder(R.raw.placeholder)
+        .error(R.raw.placeholder)
+        .into(mPreview);
   }
 
   @Override public void setFavorite(boolean favorite) {
@@ -398,7 +398,7 @@ public class TvSeriesActivity extends AppCompatActivity implements EpisodesView 
     final Movie movie = (Movie) getIntent().getParcelableExtra("mobi.renneria.tv_show");
 
     Log.d("TvSeriesActivity", "Injecting presenter");
-    ((ZonaApplication) getApplication()).getAppComponent().inject(this);
+    ((ZonaApplication) getApplication()).getAppComponent().injectTvSeriesActivity(this);
     // setMovie needs the presenter, so it must follow injection.
     presenter.setMovie(movie);
   }

@@ -1,6 +1,6 @@
 package mobi.renneria.ui;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import javax.inject.Provider;
 
@@ -10,11 +10,11 @@ import mobi.renneria.ui.presenter.TvSeriesView;
 
 public final class TvSeriesActivity_MembersInjector implements MembersInjector<TvSeriesActivity> {
   private final Provider<TvSeriesView> presenterProvider;
-  private final Provider<t> picassoProvider;
+  private final Provider<Picasso> picassoProvider;
 
   public TvSeriesActivity_MembersInjector(
       Provider<TvSeriesView> presenterProvider,
-      Provider<t> picassoProvider) {
+      Provider<Picasso> picassoProvider) {
     // These asserts run only when assertions are enabled; otherwise a null provider fails later in
     // injectMembers.
     assert presenterProvider != null;
@@ -25,7 +25,7 @@ public final class TvSeriesActivity_MembersInjector implements MembersInjector<T
 
   public static MembersInjector<TvSeriesActivity> create(
       Provider<TvSeriesView> presenterProvider,
-      Provider<t> picassoProvider) {
+      Provider<Picasso> picassoProvider) {
     return new TvSeriesActivity_MembersInjector(presenterProvider, picassoProvider);
   }
 

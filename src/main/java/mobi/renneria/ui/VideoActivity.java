@@ -140,9 +140,9 @@ public class VideoActivity extends AppCompatActivity
         linkId = getIntent().getLongExtra("zona.mobi.link_id", 0);
         final PlayerFragmentNew pfn = PlayerFragmentNew.newInstance(linkId);
         getSupportFragmentManager()
-                .a()
-                .a(R.id.content_container, pfn, "player")
-                        .b();
+                .beginTransaction()
+                .add(R.id.content_container, pfn, "player")
+                        .commit();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,9 +24,9 @@ public class MovieAdapter extends BaseAdapter {
 
     private final List<Movie> movies;
     private final Context context;
-    private final t imageLoader;
+    private final Picasso imageLoader;
 
-    public MovieAdapter(Context context, t imageLoader) {
+    public MovieAdapter(Context context, Picasso imageLoader) {
         // Starts from an empty, mutable list so that clear and addMovies work.
         this(context, new ArrayList<Movie>(), imageLoader);
     }
@@ -35,7 +35,7 @@ public class MovieAdapter extends BaseAdapter {
      * The given list is kept as it is, so clear and addMovies change the caller's list, and it
      * must be mutable.
      */
-    public MovieAdapter(Context context, List<Movie> movies, t imageLoader) {
+    public MovieAdapter(Context context, List<Movie> movies, Picasso imageLoader) {
         this.context = context;
         this.movies = movies;
         this.imageLoader = imageLoader;
@@ -88,7 +88,7 @@ public class MovieAdapter extends BaseAdapter {
         final ImageView cover = (ImageView) convertView.findViewById(R.id.cover);
         if (movie != null) {
             if (cover != null) {
-                imageLoader.a(movie.getCover()).a(cover);
+                imageLoader.load(movie.getCover()).into(cover);
             }
         }
         return convertView;

@@ -87,7 +87,7 @@ public class SeasonsExpandableListAdapter extends BaseExpandableListAdapter {
         holder.mReleaseDate.setText(FormatUtils.formatDate(episode.getReleaseDate(), Locale.getDefault()));
 
         // watched state is not known here, so the inactive indicator is always shown
-        Drawable notWatched = DrawableUtils.getDrawable2(context, R.drawable.ic_seen_inactive);
+        Drawable notWatched = DrawableUtils.getDrawable(context, R.drawable.ic_seen_inactive);
         holder.mWatchedIndicator.setImageDrawable(notWatched);
 
         return view;
@@ -129,10 +129,10 @@ public class SeasonsExpandableListAdapter extends BaseExpandableListAdapter {
 
         // The icon is set on every bind because a recycled view may still show the other state.
         if (isExpanded) {
-            Drawable expanded = DrawableUtils.getDrawable2(context, R.drawable.ic_list_group_expanded);
+            Drawable expanded = DrawableUtils.getDrawable(context, R.drawable.ic_list_group_expanded);
             expandStateIndicator.setImageDrawable(expanded);
         } else {
-            Drawable collapsed = DrawableUtils.getDrawable2(context, R.drawable.ic_list_group_collapsed);
+            Drawable collapsed = DrawableUtils.getDrawable(context, R.drawable.ic_list_group_collapsed);
             expandStateIndicator.setImageDrawable(collapsed);
         }
         return view;

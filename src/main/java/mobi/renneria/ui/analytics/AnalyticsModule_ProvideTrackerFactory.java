@@ -1,9 +1,9 @@
 package mobi.renneria.ui.analytics;
 
-import a.a.a_2;
-import a.a.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AnalyticsModule_ProvideTrackerFactory implements a_2<AnalyticsTracker> {
+public final class AnalyticsModule_ProvideTrackerFactory implements Factory<AnalyticsTracker> {
   private final AnalyticsModule module;
 
   public AnalyticsModule_ProvideTrackerFactory(AnalyticsModule module) {
@@ -12,18 +12,13 @@ public final class AnalyticsModule_ProvideTrackerFactory implements a_2<Analytic
     this.module = module;
   }
 
-  @Override
-  public AnalyticsTracker a() {
-    return get();
-  }
-
   public AnalyticsTracker get() {
     // provideTracker runs on every call, and no result is cached here.
-    return b_2.a(
+    return Preconditions.checkNotNull(
         module.provideTracker(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a_2<AnalyticsTracker> create(AnalyticsModule module) {
+  public static Factory<AnalyticsTracker> create(AnalyticsModule module) {
     return new AnalyticsModule_ProvideTrackerFactory(module);
   }
 }

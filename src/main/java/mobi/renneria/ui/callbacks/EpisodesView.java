@@ -4,8 +4,9 @@ import mobi.renneria.model.Episode;
 import mobi.renneria.model.Season;
 
 /**
- * Text setters run A to P and flag setters A to O, so P has only a text setter. Season and episode
- * content arrive separately through showSeason and showEpisode.
+ * Text setters and flag setters in turn, in the order TvSeriesActivity writes them; the last one is
+ * a text setter only. Season and episode content arrive separately through showSeason and
+ * showEpisode.
  */
 public interface EpisodesView {
 
@@ -16,70 +17,70 @@ public interface EpisodesView {
      */
     void setTimestamp(long date);
 
-    void setTextA(String s);
+    void setDescription(String description);
 
     void showEpisode(Episode episode);
 
     void showSeason(Season season);
 
-    void setFlagA(boolean visibility);
+    void showProgress(boolean show);
 
-    void setTextB(String seasonTitle);
+    void showMessage(String message);
 
-    void setFlagB(boolean visibility);
+    void setFavorite(boolean favorite);
 
-    void setTextC(String seasonTitle);
+    void setPreview(String url);
 
-    void setFlagC(boolean visibility);
+    void setRatingVisible(boolean visible);
 
-    void setTextD(String seasonTitle);
+    void setTitleRus(String title);
 
-    void setFlagD(boolean visibility);
+    void setKinopoiskRatingVisible(boolean visible);
 
-    void setTextE(String seasonTitle);
+    void setRating(String rating);
 
-    void setFlagE(boolean visibility);
+    void setImdbRatingVisible(boolean visible);
 
-    void setTextF(String seasonTitle);
+    void setKinopoiskRating(String rating);
 
-    void setFlagF(boolean visibility);
+    void setTitleVisible(boolean visible);
 
-    void setTextG(String seasonTitle);
+    void setImdbRating(String rating);
 
-    void setFlagG(boolean visibility);
+    void setGenreVisible(boolean visible);
 
-    void setTextH(String seasonTitle);
+    void setOriginalTitle(String title);
 
-    void setFlagH(boolean visibility);
+    void setCountryVisible(boolean visible);
 
-    void setTextI(String seasonTitle);
+    void setGenre(String genre);
 
-    void setFlagI(boolean visibility);
+    void setDirectorVisible(boolean visible);
 
-    void setTextJ(String seasonTitle);
+    void setCountry(String country);
 
-    void setFlagJ(boolean visibility);
+    void setScreenplayVisible(boolean visible);
 
-    void setTextK(String seasonTitle);
+    void setDirector(String director);
 
-    void setFlagK(boolean visibility);
+    void setLengthVisible(boolean visible);
 
-    void setTextL(String seasonTitle);
+    void setScreenplay(String screenplay);
 
-    void setFlagL(boolean visibility);
+    void setYearVisible(boolean visible);
 
-    void setTextM(String seasonTitle);
+    void setLength(String length);
 
-    void setFlagM(boolean visibility);
+    void setReleaseDateVisible(boolean visible);
 
-    void setTextN(String seasonTitle);
+    void setYear(String year);
 
-    void setFlagN(boolean visibility);
+    void setDvdReleaseDateVisible(boolean visible);
 
-    void setTextO(String seasonTitle);
+    void setReleaseDate(String releaseDate);
 
-    void setFlagO(boolean visibility);
+    void setRatingsVisible(boolean visible);
 
-    void setTextP(String seasonTitle);
+    void setDvdReleaseDate(String releaseDate);
 
 }

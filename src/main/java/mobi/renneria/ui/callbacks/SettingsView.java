@@ -1,7 +1,8 @@
 package mobi.renneria.ui.callbacks;
 
 /**
- * Text setters run A to P and flag setters A to N, so O and P have only a text setter.
+ * Text setters and flag setters in turn, in the order MovieActivity writes them; the last two are
+ * text setters only.
  */
 public interface SettingsView {
 
@@ -12,63 +13,63 @@ public interface SettingsView {
      */
     void setTimestamp(long date);
 
-    void setTextA(String sectionName);
+    void showMessage(String data);
 
-    void setFlagA(boolean visibility);
+    void setFavorite(boolean data);
 
-    void setTextB(String categoryName);
+    void setPreview(String url);
 
-    void setFlagB(boolean visibility);
+    void setRatingVisible(boolean data);
 
-    void setTextC(String categoryName);
+    void setTitleRus(String data);
 
-    void setFlagC(boolean visibility);
+    void setKinopoiskRatingVisible(boolean data);
 
-    void setTextD(String categoryName);
+    void setRating(String data);
 
-    void setFlagD(boolean visibility);
+    void setImdbRatingVisible(boolean data);
 
-    void setTextE(String categoryName);
+    void setKinopoiskRating(String data);
 
-    void setFlagE(boolean visibility);
+    void setTitleRowVisible(boolean data);
 
-    void setTextF(String categoryName);
+    void setImdbRating(String data);
 
-    void setFlagF(boolean visibility);
+    void setGenreRowVisible(boolean data);
 
-    void setTextG(String categoryName);
+    void setMovieTitle(String data);
 
-    void setFlagG(boolean visibility);
+    void setCountryRowVisible(boolean data);
 
-    void setTextH(String categoryName);
+    void setGenre(String data);
 
-    void setFlagH(boolean visibility);
+    void setDirectorRowVisible(boolean data);
 
-    void setTextI(String categoryName);
+    void setCountry(String data);
 
-    void setFlagI(boolean visibility);
+    void setScreenplayRowVisible(boolean data);
 
-    void setTextJ(String categoryName);
+    void setDirector(String data);
 
-    void setFlagJ(boolean visibility);
+    void setLengthRowVisible(boolean data);
 
-    void setTextK(String categoryName);
+    void setScreenplay(String data);
 
-    void setFlagK(boolean visibility);
+    void setYearRowVisible(boolean data);
 
-    void setTextL(String categoryName);
+    void setLength(String data);
 
-    void setFlagL(boolean visibility);
+    void setReleaseDateRowVisible(boolean data);
 
-    void setTextM(String categoryName);
+    void setYear(String data);
 
-    void setFlagM(boolean visibility);
+    void setDvdReleaseDateRowVisible(boolean data);
 
-    void setTextN(String categoryName);
+    void setReleaseDate(String data);
 
-    void setFlagN(boolean visibility);
+    void setRatingsRowVisible(boolean data);
 
-    void setTextO(String categoryName);
+    void setDvdReleaseDate(String data);
 
-    void setTextP(String categoryName);
+    void setDescription(String data);
 }

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class FavoritesFragment extends Fragment implements FavoritesView {
     @Bind(android.R.id.list) GridView mMovies;
     private MovieAdapter adapter;
     MoviesPresenter presenter;
-    t picasso;
+    Picasso picasso;
 
     /**
      * TV shows open TvSeriesActivity and other movies open MovieActivity, and each passes the
@@ -108,7 +108,7 @@ public class FavoritesFragment extends Fragment implements FavoritesView {
         super.onPause();
         // Detached while paused so the presenter has no view to call. onResume reattaches and
         // reloads each time.
-        presenter.detachView();
+        presenter.showError();
     }
 
     @Override
@@ -117,10 +117,10 @@ public class FavoritesFragment extends Fragment implements FavoritesView {
         // Dependencies are injected lazily on the first resume.
         if (presenter == null) {
             ZonaApplication application = (ZonaApplication) getActivity().getApplication();
-            application.getAppComponent().inject(this);
+            application.getAppComponent().injectFavoritesFragment(this);
         }
         // Attached before load so the presenter has a view to report to.
-        presenter.attachView(this);
+        presenter.showData(this);
         presenter.load();
     }
 }

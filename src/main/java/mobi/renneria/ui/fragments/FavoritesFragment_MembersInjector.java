@@ -1,6 +1,6 @@
 package mobi.renneria.ui.fragments;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -13,10 +13,10 @@ import mobi.renneria.ui.presenter.MoviesPresenter;
  */
 public final class FavoritesFragment_MembersInjector
 implements MembersInjector<FavoritesFragment> {
-    private final Provider<t> imageLoaderProvider;
+    private final Provider<Picasso> imageLoaderProvider;
     private final Provider<MoviesPresenter> presenterProvider;
 
-    public FavoritesFragment_MembersInjector(Provider<MoviesPresenter> presenterProvider, Provider<t> imageLoaderProvider) {
+    public FavoritesFragment_MembersInjector(Provider<MoviesPresenter> presenterProvider, Provider<Picasso> imageLoaderProvider) {
         // These asserts run only when assertions are enabled; otherwise a null provider fails
         // later, inside injectMembers.
         assert (presenterProvider != null);
@@ -25,7 +25,7 @@ implements MembersInjector<FavoritesFragment> {
         this.imageLoaderProvider = imageLoaderProvider;
     }
 
-    public static MembersInjector<FavoritesFragment> create(Provider<MoviesPresenter> presenterProvider, Provider<t> imageLoaderProvider) {
+    public static MembersInjector<FavoritesFragment> create(Provider<MoviesPresenter> presenterProvider, Provider<Picasso> imageLoaderProvider) {
         return new FavoritesFragment_MembersInjector(presenterProvider, imageLoaderProvider);
     }
 

@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class MoviesListFragment extends Fragment implements MoviesView {
 
     private MovieAdapter adapter;
     PagedPresenter presenter;
-    t picasso;
+    Picasso picasso;
 
     private int scrollPosition;
 
@@ -72,7 +72,7 @@ public class MoviesListFragment extends Fragment implements MoviesView {
         // rather than once per view.
         setRetainInstance(true);
         ZonaApplication application = (ZonaApplication) getActivity().getApplication();
-        application.getAppComponent().inject(this);
+        application.getAppComponent().injectMoviesListFragment(this);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class MoviesListFragment extends Fragment implements MoviesView {
             mMovies.setSelection(scrollPosition);
         }
         // Attached before the first page request so the presenter has a view to report to.
-        presenter.attachView(this);
+        presenter.showData(this);
         // A non-null state means the view was recreated, so no new page is requested here.
         if (savedInstanceState == null) {
             presenter.loadNextPage();
@@ -123,7 +123,7 @@ public class MoviesListFragment extends Fragment implements MoviesView {
         Log.d("MoviesListFragment", "onDestroyView() called");
         ButterKnife.unbind(this);
         // Detached together with the view, matching the attach in onCreateView.
-        presenter.detachView();
+        presenter.showError();
     }
 
     @Override

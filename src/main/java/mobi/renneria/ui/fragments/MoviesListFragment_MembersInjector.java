@@ -1,6 +1,6 @@
 package mobi.renneria.ui.fragments;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -13,10 +13,10 @@ import mobi.renneria.ui.presenter.PagedPresenter;
  */
 public final class MoviesListFragment_MembersInjector
 implements MembersInjector<MoviesListFragment> {
-    private final Provider<t> imageLoaderProvider;
+    private final Provider<Picasso> imageLoaderProvider;
     private final Provider<PagedPresenter> presenterProvider;
 
-    public MoviesListFragment_MembersInjector(Provider<PagedPresenter> presenterProvider, Provider<t> imageLoaderProvider) {
+    public MoviesListFragment_MembersInjector(Provider<PagedPresenter> presenterProvider, Provider<Picasso> imageLoaderProvider) {
         // These asserts run only when assertions are enabled; otherwise a null provider fails
         // later, inside injectMembers.
         assert (presenterProvider != null);
@@ -25,7 +25,7 @@ implements MembersInjector<MoviesListFragment> {
         this.imageLoaderProvider = imageLoaderProvider;
     }
 
-    public static MembersInjector<MoviesListFragment> create(Provider<PagedPresenter> presenterProvider, Provider<t> imageLoaderProvider) {
+    public static MembersInjector<MoviesListFragment> create(Provider<PagedPresenter> presenterProvider, Provider<Picasso> imageLoaderProvider) {
         return new MoviesListFragment_MembersInjector(presenterProvider, imageLoaderProvider);
     }
 

@@ -1,19 +1,19 @@
 package mobi.renneria.ui.fragments;
 
-import d.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Error callback; the argument must be a Throwable, which is passed to showVideoUnavailable.
  */
 final class PlayerErrorAction
-implements b_2 {
+implements Action1 {
     private final PlayerFragmentNew fragment;
 
     private PlayerErrorAction(PlayerFragmentNew playerFragmentNew) {
         this.fragment = playerFragmentNew;
     }
 
-    public static b_2 create(PlayerFragmentNew playerFragmentNew) {
+    public static Action1 create(PlayerFragmentNew playerFragmentNew) {
         return new PlayerErrorAction(playerFragmentNew);
     }
 

@@ -144,11 +144,11 @@ public class PlayerFragmentNew extends Fragment
     @Inject
     VideoRepository videoService;
 
-    private void onControlsTap(View v) {
+    void onControlsTap(View v) {
         toggleControls();
     }
 
-    private void onExitFullscreenClick(View v) {
+    void onExitFullscreenClick(View v) {
         getActivity().finish();
     }
 
@@ -328,9 +328,9 @@ public class PlayerFragmentNew extends Fragment
         if (mediaPlayer == null) {
             initMediaPlayer();
         }
-        ((ZonaApplication) (getActivity().getApplication())).getAppComponent().inject(this);
+        ((ZonaApplication) (getActivity().getApplication())).getAppComponent().injectPlayerFragment(this);
         videoService.getVideo(mobiLinkId)
-                .a(this::loadVideo, this::showVideoUnavailable);
+                .subscribe(this::loadVideo, this::showVideoUnavailable);
         mSurfaceView.getHolder().addCallback(this);
         startProgressUpdates();
     }
@@ -420,7 +420,7 @@ public class PlayerFragmentNew extends Fragment
         }
     }
 
-    private void showVideoUnavailable(Throwable error) {
+    void showVideoUnavailable(Throwable error) {
         Toast.makeText(getActivity(), R.string.message_video_unavailable, Toast.LENGTH_LONG).show();
     }
 
@@ -443,7 +443,7 @@ public class PlayerFragmentNew extends Fragment
      * The saved position must be read before prepareAsync, because onPrepared starts playback from
      * it. A failed setDataSource is only logged.
      */
-    private void loadVideo(Video video) {
+    void loadVideo(Video video) {
         savedPosition = getActivity().getSharedPreferences("videos", Context.MODE_PRIVATE)
                 .getInt(String.valueOf(mobiLinkId), 0);
         Log.d(TAG, "Restored saved video position: " + savedPosition + " for mobiLinkId: " + mobiLinkId);

@@ -1,6 +1,6 @@
 package mobi.renneria.ui.fragments;
 
-import d.c.b_2;
+import rx.functions.Action1;
 
 import mobi.renneria.model.Video;
 
@@ -8,14 +8,14 @@ import mobi.renneria.model.Video;
  * Casts its argument to Video and hands it to loadVideo; any other type throws ClassCastException.
  */
 final class PlayerVideoAction
-implements b_2 {
+implements Action1 {
     private final PlayerFragmentNew fragment;
 
     private PlayerVideoAction(PlayerFragmentNew playerFragmentNew) {
         this.fragment = playerFragmentNew;
     }
 
-    public static b_2 create(PlayerFragmentNew playerFragmentNew) {
+    public static Action1 create(PlayerFragmentNew playerFragmentNew) {
         return new PlayerVideoAction(playerFragmentNew);
     }
 

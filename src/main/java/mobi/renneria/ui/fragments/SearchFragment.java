@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class SearchFragment extends Fragment implements MoviesView {
     @Bind(R.id.message_search_failed)TextView mFailedSearchMessage;
     @Bind(android.R.id.progress)ProgressBar mProgressBar;
     @Inject SearchPresenter searchPresenter;
-    @Inject t imageLoader;
+    @Inject Picasso imageLoader;
     private String query;
     private MovieAdapter adapter;
 
@@ -127,11 +127,11 @@ public class SearchFragment extends Fragment implements MoviesView {
     @Override
     public void onStart() {
         super.onStart();
-        ((ZonaApplication) getActivity().getApplication()).getAppComponent().inject(this);
+        ((ZonaApplication) getActivity().getApplication()).getAppComponent().injectSearchFragment(this);
         // Query and view are set first, so the first page is fetched for this query and delivered
         // here.
         searchPresenter.setQuery(query);
-        searchPresenter.setView(this);
+        searchPresenter.showData(this);
         searchPresenter.loadNextPage();
         if (adapter == null) {
             adapter = new MovieAdapter(getActivity(), imageLoader);

@@ -1,6 +1,6 @@
 package mobi.renneria.ui.fragments;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -13,17 +13,17 @@ import mobi.renneria.ui.presenter.SearchPresenter;
  */
 public final class SearchFragment_MembersInjector
 implements MembersInjector<SearchFragment> {
-    private final Provider<t> imageLoaderProvider;
+    private final Provider<Picasso> imageLoaderProvider;
     private final Provider<SearchPresenter> presenterProvider;
 
-    public SearchFragment_MembersInjector(Provider<SearchPresenter> presenterProvider, Provider<t> imageLoaderProvider) {
+    public SearchFragment_MembersInjector(Provider<SearchPresenter> presenterProvider, Provider<Picasso> imageLoaderProvider) {
         assert (presenterProvider != null);
         this.presenterProvider = presenterProvider;
         assert (imageLoaderProvider != null);
         this.imageLoaderProvider = imageLoaderProvider;
     }
 
-    public static MembersInjector<SearchFragment> create(Provider<SearchPresenter> presenterProvider, Provider<t> imageLoaderProvider) {
+    public static MembersInjector<SearchFragment> create(Provider<SearchPresenter> presenterProvider, Provider<Picasso> imageLoaderProvider) {
         return new SearchFragment_MembersInjector(presenterProvider, imageLoaderProvider);
     }
 

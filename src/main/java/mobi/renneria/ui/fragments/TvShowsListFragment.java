@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class TvShowsListFragment extends Fragment implements MoviesView {
     @Bind(R.id.tv_shows)GridView mTvShows;
     @Bind(android.R.id.progress)ProgressBar mProgressBar;
     @Inject PagedPresenter presenter;
-    @Inject t imageLoader;
+    @Inject Picasso imageLoader;
     private MovieAdapter adapter;
     private int scrollPosition;
 
@@ -105,11 +105,11 @@ public class TvShowsListFragment extends Fragment implements MoviesView {
     @Override
     public void onResume() {
         super.onResume();
-        ((ZonaApplication) getActivity().getApplication()).getAppComponent().inject(this);
+        ((ZonaApplication) getActivity().getApplication()).getAppComponent().injectTvShowsListFragment(this);
         // Asks for the next page before the view is set. Each resume loads one more page into the
         // kept adapter.
         presenter.loadNextPage();
-        presenter.setView(this);
+        presenter.showData(this);
         if (adapter == null) {
             adapter = new MovieAdapter(getActivity(), imageLoader);
         }

@@ -1,6 +1,6 @@
 package mobi.renneria.ui.fragments;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -13,10 +13,10 @@ import mobi.renneria.ui.presenter.PagedPresenter;
  */
 public final class TvShowsListFragment_MembersInjector
 implements MembersInjector<TvShowsListFragment> {
-    private final Provider<t> imageLoaderProvider;
+    private final Provider<Picasso> imageLoaderProvider;
     private final Provider<PagedPresenter> presenterProvider;
 
-    public TvShowsListFragment_MembersInjector(Provider<PagedPresenter> presenterProvider, Provider<t> imageLoaderProvider) {
+    public TvShowsListFragment_MembersInjector(Provider<PagedPresenter> presenterProvider, Provider<Picasso> imageLoaderProvider) {
         // These asserts run only when assertions are enabled; otherwise a null provider fails
         // later, inside injectMembers.
         assert (presenterProvider != null);
@@ -25,7 +25,7 @@ implements MembersInjector<TvShowsListFragment> {
         this.imageLoaderProvider = imageLoaderProvider;
     }
 
-    public static MembersInjector<TvShowsListFragment> create(Provider<PagedPresenter> presenterProvider, Provider<t> imageLoaderProvider) {
+    public static MembersInjector<TvShowsListFragment> create(Provider<PagedPresenter> presenterProvider, Provider<Picasso> imageLoaderProvider) {
         return new TvShowsListFragment_MembersInjector(presenterProvider, imageLoaderProvider);
     }
 

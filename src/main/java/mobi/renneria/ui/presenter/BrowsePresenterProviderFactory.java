@@ -4,18 +4,18 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import mobi.renneria.data.network.ContentApi;
+import mobi.renneria.network.ZonaApi;
 
 /**
- * Builds the PagedPresenterImpl binding of PagedPresenter, reading the ContentApi provider on each
+ * Builds the PagedPresenterImpl binding of PagedPresenter, reading the ZonaApi provider on each
  * get().
  */
 public final class BrowsePresenterProviderFactory implements Factory<PagedPresenter> {
   private final PresenterModule module;
 
-  private final Provider<ContentApi> api;
+  private final Provider<ZonaApi> api;
 
-  public BrowsePresenterProviderFactory(PresenterModule module, Provider<ContentApi> api) {
+  public BrowsePresenterProviderFactory(PresenterModule module, Provider<ZonaApi> api) {
     // These checks apply only when assertions are enabled.
     assert module != null;
     this.module = module;
@@ -29,7 +29,7 @@ public final class BrowsePresenterProviderFactory implements Factory<PagedPresen
     return Preconditions.checkNotNull(module.provideBrowsePresenter(api.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<PagedPresenter> create(PresenterModule module, Provider<ContentApi> api) {
+  public static Factory<PagedPresenter> create(PresenterModule module, Provider<ZonaApi> api) {
     return new BrowsePresenterProviderFactory(module, api);
   }
 }

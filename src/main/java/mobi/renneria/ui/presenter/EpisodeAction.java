@@ -1,21 +1,21 @@
 package mobi.renneria.ui.presenter;
 
-import d.c.b_2;
+import rx.functions.Action1;
 import mobi.renneria.model.Episode;
 
-final class EpisodeAction implements b_2 {
+final class EpisodeAction implements Action1 {
     private final TvSeriesPresenter presenter;
 
     private EpisodeAction(TvSeriesPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static b_2 create(TvSeriesPresenter presenter) {
+    public static Action1 create(TvSeriesPresenter presenter) {
         return new EpisodeAction(presenter);
     }
 
     @Override
     public void call(Object o) {
-        presenter.onEpisodeLoaded((Episode)o);
+        presenter.showEpisodeDetails((Episode)o);
     }
 }

@@ -1,20 +1,20 @@
 package mobi.renneria.ui.presenter;
 
-import d.c.b_2;
+import rx.functions.Action1;
 
-final class ErrorAction implements b_2 {
+final class ErrorAction implements Action1 {
     private final TvSeriesPresenter presenter;
 
     private ErrorAction(TvSeriesPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static b_2 create(TvSeriesPresenter presenter) {
+    public static Action1 create(TvSeriesPresenter presenter) {
         return new ErrorAction(presenter);
     }
 
     @Override
     public void call(Object o) {
-        presenter.onError((Throwable)o);
+        presenter.onLoadError((Throwable)o);
     }
 }

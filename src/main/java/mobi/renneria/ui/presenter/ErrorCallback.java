@@ -1,17 +1,19 @@
 package mobi.renneria.ui.presenter;
 
+import rx.functions.Action1;
+
 /**
  * Routes a failure to RxPagedPresenter.onError. A non-Throwable argument fails the cast with
  * ClassCastException.
  */
-final class ErrorCallback implements d.c.b_2 {
+final class ErrorCallback implements Action1 {
     private final RxPagedPresenter presenter;
 
     private ErrorCallback(RxPagedPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static d.c.b_2 create(RxPagedPresenter presenter) {
+    public static Action1 create(RxPagedPresenter presenter) {
         return new ErrorCallback(presenter);
     }
 

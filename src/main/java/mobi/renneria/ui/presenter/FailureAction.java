@@ -1,20 +1,20 @@
 package mobi.renneria.ui.presenter;
 
-import d.c.b_2;
+import rx.functions.Action1;
 
-final class FailureAction implements b_2 {
+final class FailureAction implements Action1 {
     private final TvSeriesPresenter presenter;
 
     private FailureAction(TvSeriesPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static b_2 create(TvSeriesPresenter presenter) {
+    public static Action1 create(TvSeriesPresenter presenter) {
         return new FailureAction(presenter);
     }
 
     @Override
     public void call(Object o) {
-        presenter.onVideoError((Throwable)o);
+        presenter.onSeriesError((Throwable)o);
     }
 }

@@ -6,19 +6,19 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import mobi.renneria.data.network.ContentApi;
+import mobi.renneria.network.ZonaApi;
 
 /**
- * Builds an UpdatePresenter from Context and ContentApi providers.
+ * Builds an UpdatePresenter from Context and ZonaApi providers.
  */
 public final class ListPresenterProviderFactory implements Factory<UpdatePresenter> {
   private final PresenterModule module;
 
   private final Provider<Context> context;
 
-  private final Provider<ContentApi> api;
+  private final Provider<ZonaApi> api;
 
-  public ListPresenterProviderFactory(PresenterModule module, Provider<Context> context, Provider<ContentApi> api) {
+  public ListPresenterProviderFactory(PresenterModule module, Provider<Context> context, Provider<ZonaApi> api) {
     // These checks apply only when assertions are enabled.
     assert module != null;
     this.module = module;
@@ -34,7 +34,7 @@ public final class ListPresenterProviderFactory implements Factory<UpdatePresent
     return Preconditions.checkNotNull(module.provideListPresenter(context.get(), api.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<UpdatePresenter> create(PresenterModule module, Provider<Context> context, Provider<ContentApi> api) {
+  public static Factory<UpdatePresenter> create(PresenterModule module, Provider<Context> context, Provider<ZonaApi> api) {
     return new ListPresenterProviderFactory(module, context, api);
   }
 }

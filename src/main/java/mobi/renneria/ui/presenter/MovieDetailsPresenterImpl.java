@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 import java.util.Locale;
 
-import d.c.b_2;
+import rx.functions.Action1;
 import mobi.renneria.R;
 import mobi.renneria.network.ZonaApi;
 import mobi.renneria.storage.FavoritesStore;
@@ -19,6 +19,7 @@ import mobi.renneria.ui.callbacks.SettingsView;
 import static mobi.renneria.ui.analytics.FormatUtils.formatDate;
 import static mobi.renneria.ui.analytics.FormatUtils.isNullOrEmpty;
 import static mobi.renneria.ui.analytics.FormatUtils.join;
+import rx.subscriptions.CompositeSubscription;
 
 public class MovieDetailsPresenterImpl implements MovieDetailsPresenter {
     private final ZonaApi api;
@@ -33,7 +34,7 @@ public class MovieDetailsPresenterImpl implements MovieDetailsPresenter {
     private Video video;
     private Movie movie;
 
-    private d.h.b_2 subscription;
+    private CompositeSubscription subscription;
 
     public MovieDetailsPresenterImpl(Context context, ZonaApi api,
                                      FavoritesStore repository,
@@ -43,7 +44,7 @@ public class MovieDetailsPresenterImpl implements MovieDetailsPresenter {
         this.repository = repository;
         this.analytics = analytics;
 
-        this.subscription = new d.h.b_2();
+        this.subscription = new CompositeSubscription();
     }
 
     private void showError(Throwable error) {
@@ -53,10 +54,10 @@ public class MovieDetailsPresenterImpl implements MovieDetailsPresenter {
     private void showMovieInfo(MovieInfo info) {
         if (info.getBackdrops() != null &&
                 !isNullOrEmpty(info.getBackdrops().getImage1000())) {
-            view.showBackdrop(info.getBackdrops().getImage1000());
+            view.setPreview(info.getBackdrops().getImage1000());
         }
 
-        view.setTitle(info.getNameRus());
+        view.setTitleRus(info.getNameRus());
 
         if (info.getRating() != null) {
             double imdbRating = info.getRating().getRating();
@@ -92,32 +93,32 @@ public class MovieDetailsPresenterImpl implements MovieDetailsPresenter {
                 view.setImdbRatingVisible(false);
             }
         } else {
-            view.setRatingsVisible(false);
+            view.setRatingsRowVisible(false);
         }
 
         if (!isNullOrEmpty(info.getNameOriginal())) {
-            view.setOriginalName(info.getNameOriginal());
-            view.setOriginalNameVisible(true);
+            view.setMovieTitle(info.getNameOriginal());
+            view.setTitleRowVisible(true);
         } else {
-            view.setOriginalNameVisible(false);
+            view.setTitleRowVisible(false);
         }
 
         if (info.getGenres() != null && info.getGenres().size() > 0) {
             String genres = join(info.getGenres());
 
-            view.setGenres(genres);
-            view.setGenresVisible(true);
+            view.setGenre(genres);
+            view.setGenreRowVisible(true);
         } else {
-            view.setGenresVisible(false);
+            view.setGenreRowVisible(false);
         }
 
         if (info.getCountries() != null && info.getCountries().size() > 0) {
             String countries = join(info.getCountries());
 
-            view.setCountries(countries);
-            view.setCountriesVisible(true);
+            view.setCountry(countries);
+            view.setCountryRowVisible(true);
         } else {
-            view.setCountriesVisible(false);
+            view.setCountryRowVisible(false);
         }
 
         if (info.getPersons() != null) {
@@ -125,41 +126,41 @@ public class MovieDetailsPresenterImpl implements MovieDetailsPresenter {
             if (directors != null && directors.size() > 0) {
                 String directorsStr = join(directors);
 
-                view.setDirectors(directorsStr);
-                view.setDirectorsVisible(true);
+                view.setDirector(directorsStr);
+                view.setDirectorRowVisible(true);
             } else {
-                view.setDirectorsVisible(false);
+                view.setDirectorRowVisible(false);
             }
 
             List<Person> scenarists = info.getPersons().get("scenarist");
             if (scenarists != null && scenarists.size() > 0) {
                 String scenaristsStr = join(scenarists);
 
-                view.setScenarists(scenaristsStr);
-                view.setScenaristsVisible(true);
+                view.setScreenplay(scenaristsStr);
+                view.setScreenplayRowVisible(true);
             } else {
-                view.setScenaristsVisible(false);
+                view.setScreenplayRowVisible(false);
             }
         } else {
-            view.setDirectorsVisible(false);
-            view.setScenaristsVisible(false);
+            view.setDirectorRowVisible(false);
+            view.setScreenplayRowVisible(false);
         }
 
         if (info.getRuntime() != null &&
                 !isNullOrEmpty(info.getRuntime().getConvert())) {
-            view.setRuntime(info.getRuntime().getConvert());
-            view.setRuntimeVisible(true);
+            view.setLength(info.getRuntime().getConvert());
+            view.setLengthRowVisible(true);
         } else {
-            view.setRuntimeVisible(false);
+            view.setLengthRowVisible(false);
         }
 
         if (info.getReleaseDate() != null) {
             if (info.getReleaseDate().getYear() > 1900
                     && info.getReleaseDate().getYear() < 2100) {
                 view.setYear(String.valueOf(info.getReleaseDate().getYear()));
-                view.setYearVisible(true);
+                view.setYearRowVisible(true);
             } else {
-                view.setYearVisible(false);
+                view.setYearRowVisible(false);
             }
 
             String intDate = formatDate(info.getReleaseDate().getReleaseDateInt(), Locale.getDefault());
@@ -175,24 +176,24 @@ public class MovieDetailsPresenterImpl implements MovieDetailsPresenter {
             }
 
             if (!isNullOrEmpty(contents)) {
-                view.setReleaseDates(contents);
-                view.setReleaseDatesVisible(true);
+                view.setReleaseDate(contents);
+                view.setReleaseDateRowVisible(true);
             } else {
-                view.setReleaseDatesVisible(false);
+                view.setReleaseDateRowVisible(false);
             }
 
             if (!isNullOrEmpty(info.getReleaseDate().getReleaseDateDvd())) {
                 String dvdReleaseDate = formatDate(info.getReleaseDate().getReleaseDateDvd(), Locale.getDefault());
 
                 view.setDvdReleaseDate(dvdReleaseDate);
-                view.setDvdReleaseDateVisible(true);
+                view.setDvdReleaseDateRowVisible(true);
             } else {
-                view.setDvdReleaseDateVisible(false);
+                view.setDvdReleaseDateRowVisible(false);
             }
         } else {
-            view.setYearVisible(false);
-            view.setReleaseDatesVisible(false);
-            view.setDvdReleaseDateVisible(false);
+            view.setYearRowVisible(false);
+            view.setReleaseDateRowVisible(false);
+            view.setDvdReleaseDateRowVisible(false);
         }
 
         view.setDescription(info.getDescription());
@@ -218,13 +219,13 @@ public class MovieDetailsPresenterImpl implements MovieDetailsPresenter {
 
     private void loadInfo() {
         if (movieInfo == null) {
-            subscription.a(api.getMovieInfo(movie.getNameId())
-                .a(new b_2() {
+            subscription.add(api.getMovieInfo(movie.getNameId())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         storeMovieInfo((MovieInfo)o);
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object o) {
                         showErrorMessage((Throwable) o);
@@ -241,13 +242,13 @@ public class MovieDetailsPresenterImpl implements MovieDetailsPresenter {
 
     private void loadVideo() {
         if (video == null) {
-            subscription.a(api.getVideo(movie.getMobiLinkId())
-                .a(new b_2() {
+            subscription.add(api.getVideo(movie.getMobiLinkId())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         showVideo((Video)o);
                     }
-                }, new b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object o) {
                         showError((Throwable)o);
@@ -270,12 +271,12 @@ public class MovieDetailsPresenterImpl implements MovieDetailsPresenter {
     }
 
     @Override
-    public void attachView(SettingsView view) {
+    public void showData(SettingsView view) {
         this.view = view;
     }
 
     @Override
-    public void detach() {
+    public void showError() {
         view = null;
     }
 

@@ -35,12 +35,12 @@ public class MoviesPresenterImpl implements MoviesPresenter {
     }
 
     @Override
-    public void attachView(FavoritesView view) {
+    public void showData(FavoritesView view) {
         this.view = view;
     }
 
     @Override
-    public void detach() {
+    public void showError() {
         view = null;
     }
 }

@@ -2,8 +2,8 @@ package mobi.renneria.ui.presenter;
 
 import android.util.Log;
 
-import d.c.b_2;
-import d.i;
+import rx.functions.Action1;
+import rx.Subscription;
 import mobi.renneria.network.ZonaApi;
 import mobi.renneria.model.ItemsPage;
 import mobi.renneria.ui.callbacks.MoviesView;
@@ -16,7 +16,7 @@ public class PagedPresenterImpl implements PagedPresenter {
     private boolean loading;
 
     private MoviesView view;
-    private i subscription;
+    private Subscription subscription;
 
     private final ZonaApi api;
 
@@ -53,12 +53,12 @@ public class PagedPresenterImpl implements PagedPresenter {
                 subscription.unsubscribe();
             }
 
-            subscription = api.getTvSeriesPage(++page).a(new b_2() {
+            subscription = api.getTvSeriesPage(++page).subscribe(new Action1() {
                 @Override
                 public void call(Object o) {
                     onPageLoaded((ItemsPage)o);
                 }
-            }, new b_2() {
+            }, new Action1() {
                 @Override
                 public void call(Object o) {
                     onError((Throwable)o);
@@ -68,12 +68,12 @@ public class PagedPresenterImpl implements PagedPresenter {
     }
 
     @Override
-    public void attachView(MoviesView view) {
+    public void showData(MoviesView view) {
         this.view = view;
     }
 
     @Override
-    public void detach() {
+    public void showError() {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }

@@ -2,7 +2,7 @@ package mobi.renneria.ui.presenter;
 
 import android.content.Context;
 
-import mobi.renneria.data.network.ContentApi;
+import mobi.renneria.network.ZonaApi;
 import mobi.renneria.storage.FavoritesStore;
 import mobi.renneria.repository.EpisodeFilter;
 import mobi.renneria.repository.EpisodeLoader;
@@ -21,23 +21,23 @@ public class PresenterModule {
         return new MoviesPresenterImpl(favorites);
     }
 
-    UpdatePresenter provideListPresenter(Context context, ContentApi api) {
+    UpdatePresenter provideListPresenter(Context context, ZonaApi api) {
         return new UpdatePresenterImpl(context, api);
     }
 
-    MovieDetailsPresenter provideSearchPresenter(Context context, ContentApi api, FavoritesStore favorites, AnalyticsTracker analytics) {
+    MovieDetailsPresenter provideSearchPresenter(Context context, ZonaApi api, FavoritesStore favorites, AnalyticsTracker analytics) {
         return new MovieDetailsPresenterImpl(context, api, favorites, analytics);
     }
 
     /**
-     * This and provideBrowsePresenter both yield a PagedPresenter from the same ContentApi, but
+     * This and provideBrowsePresenter both yield a PagedPresenter from the same ZonaApi, but
      * with different implementations.
      */
-    PagedPresenter provideItemsPresenter(ContentApi api) {
+    PagedPresenter provideItemsPresenter(ZonaApi api) {
         return new RxPagedPresenter(api);
     }
 
-    SearchPresenter provideSearchView(ContentApi api, AnalyticsTracker analytics) {
+    SearchPresenter provideSearchView(ZonaApi api, AnalyticsTracker analytics) {
         return new SearchPresenter(api, analytics);
     }
 
@@ -45,7 +45,7 @@ public class PresenterModule {
         return new TvSeriesPresenter(context, analytics, tvSeriesRepository, movieFilter, episodeFilter, seasonRepository, videoRepository, episodeLoader);
     }
 
-    PagedPresenter provideBrowsePresenter(ContentApi api) {
+    PagedPresenter provideBrowsePresenter(ZonaApi api) {
         return new PagedPresenterImpl(api);
     }
 }

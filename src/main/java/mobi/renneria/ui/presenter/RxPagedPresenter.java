@@ -2,10 +2,12 @@ package mobi.renneria.ui.presenter;
 
 import android.util.Log;
 
-import d.i;
+import rx.Subscription;
 import mobi.renneria.network.ZonaApi;
 import mobi.renneria.model.ItemsPage;
 import mobi.renneria.ui.callbacks.MoviesView;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class RxPagedPresenter implements PagedPresenter {
     private final static String TAG = RxPagedPresenter.class.getSimpleName();
@@ -15,7 +17,7 @@ public class RxPagedPresenter implements PagedPresenter {
     private boolean loading;
 
     private MoviesView view;
-    private i subscription;
+    private Subscription subscription;
 
     private final ZonaApi api;
 
@@ -23,7 +25,7 @@ public class RxPagedPresenter implements PagedPresenter {
         this.api = api;
     }
 
-    private void onPageLoaded(ItemsPage result) {
+    void onPageLoaded(ItemsPage result) {
         loading = false;
 
         totalPages = result.getPagination().getTotalPages();
@@ -33,7 +35,7 @@ public class RxPagedPresenter implements PagedPresenter {
         }
     }
 
-    private void onError(Throwable error) {
+    void onError(Throwable error) {
         error.printStackTrace();
 
         loading = false;
@@ -55,20 +57,20 @@ public class RxPagedPresenter implements PagedPresenter {
             }
 
             subscription = api.getMoviesPage(++page)
-                    .b(d.g.d_2.b())
-                    .a(d.a.b.a_2.a())
-                    .a(ItemsPageCallback.create(this),
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(ItemsPageCallback.create(this),
                         ErrorCallback.create(this));
         }
     }
 
     @Override
-    public void attachView(MoviesView view) {
+    public void showData(MoviesView view) {
         this.view = view;
     }
 
     @Override
-    public void detach() {
+    public void showError() {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }

@@ -1,16 +1,18 @@
 package mobi.renneria.ui.presenter;
 
+import rx.functions.Action1;
+
 /**
  * Hands failures to SearchPresenter.onError. A non-Throwable argument throws ClassCastException.
  */
-final class SearchErrorCallback implements d.c.b_2 {
+final class SearchErrorCallback implements Action1 {
     private final SearchPresenter presenter;
 
     private SearchErrorCallback(SearchPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static d.c.b_2 create(SearchPresenter presenter) {
+    public static Action1 create(SearchPresenter presenter) {
         return new SearchErrorCallback(presenter);
     }
 

@@ -2,10 +2,13 @@ package mobi.renneria.ui.presenter;
 
 import android.util.Log;
 
-import mobi.renneria.data.network.ContentApi;
+import mobi.renneria.network.ZonaApi;
 import mobi.renneria.model.SearchResults;
 import mobi.renneria.ui.analytics.AnalyticsTracker;
 import mobi.renneria.ui.callbacks.MoviesView;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Pages through search results for the current query. The view may be null, and every view call
@@ -15,7 +18,7 @@ public class SearchPresenter implements PagedPresenter {
 
     private static final String TAG = SearchPresenter.class.getSimpleName();
 
-    private final ContentApi searchApi;
+    private final ZonaApi searchApi;
     private final AnalyticsTracker router;
 
     /**
@@ -27,11 +30,11 @@ public class SearchPresenter implements PagedPresenter {
     private boolean loading;
     private String query;
 
-    private d.i subscription;
+    private Subscription subscription;
 
     private MoviesView view;
 
-    public SearchPresenter(ContentApi searchApi, AnalyticsTracker router) {
+    public SearchPresenter(ZonaApi searchApi, AnalyticsTracker router) {
         this.searchApi = searchApi;
         this.router = router;
     }
@@ -83,13 +86,13 @@ public class SearchPresenter implements PagedPresenter {
 
         // The pre-increment means the first call asks for page 1.
         subscription = searchApi.getSearchResults(query, ++page)
-                .b(d.g.d_2.b())
-                .a(d.a.b.a_2.a())
-                .a(SearchResultsCallback.create(this), SearchErrorCallback.create(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(SearchResultsCallback.create(this), SearchErrorCallback.create(this));
     }
 
     @Override
-    public void setView(MoviesView view) {
+    public void showData(MoviesView view) {
         this.view = view;
     }
 

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import mobi.renneria.data.network.ContentApi;
+import mobi.renneria.network.ZonaApi;
 import mobi.renneria.storage.FavoritesStore;
 import mobi.renneria.ui.analytics.AnalyticsTracker;
 
@@ -19,13 +19,13 @@ public final class SearchPresenterProviderFactory implements Factory<MovieDetail
 
   private final Provider<Context> context;
 
-  private final Provider<ContentApi> api;
+  private final Provider<ZonaApi> api;
 
   private final Provider<FavoritesStore> favorites;
 
   private final Provider<AnalyticsTracker> analytics;
 
-  public SearchPresenterProviderFactory(PresenterModule module, Provider<Context> context, Provider<ContentApi> api, Provider<FavoritesStore> favorites, Provider<AnalyticsTracker> analytics) {
+  public SearchPresenterProviderFactory(PresenterModule module, Provider<Context> context, Provider<ZonaApi> api, Provider<FavoritesStore> favorites, Provider<AnalyticsTracker> analytics) {
     // These checks apply only when assertions are enabled at run time.
     assert module != null;
     this.module = module;
@@ -46,7 +46,7 @@ public final class SearchPresenterProviderFactory implements Factory<MovieDetail
     return Preconditions.checkNotNull(module.provideSearchPresenter(context.get(), api.get(), favorites.get(), analytics.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<MovieDetailsPresenter> create(PresenterModule module, Provider<Context> context, Provider<ContentApi> api, Provider<FavoritesStore> favorites, Provider<AnalyticsTracker> analytics) {
+  public static Factory<MovieDetailsPresenter> create(PresenterModule module, Provider<Context> context, Provider<ZonaApi> api, Provider<FavoritesStore> favorites, Provider<AnalyticsTracker> analytics) {
     return new SearchPresenterProviderFactory(module, context, api, favorites, analytics);
   }
 }

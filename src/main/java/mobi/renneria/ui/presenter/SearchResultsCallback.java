@@ -1,19 +1,20 @@
 package mobi.renneria.ui.presenter;
 
 import mobi.renneria.model.SearchResults;
+import rx.functions.Action1;
 
 /**
  * Hands each value to SearchPresenter.onResults. A non-SearchResults argument throws
  * ClassCastException.
  */
-final class SearchResultsCallback implements d.c.b_2 {
+final class SearchResultsCallback implements Action1 {
     private final SearchPresenter presenter;
 
     private SearchResultsCallback(SearchPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static d.c.b_2 create(SearchPresenter presenter) {
+    public static Action1 create(SearchPresenter presenter) {
         return new SearchResultsCallback(presenter);
     }
 

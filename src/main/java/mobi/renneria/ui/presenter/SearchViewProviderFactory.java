@@ -4,21 +4,21 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import mobi.renneria.data.network.ContentApi;
+import mobi.renneria.network.ZonaApi;
 import mobi.renneria.ui.analytics.AnalyticsTracker;
 
 /**
- * Builds a SearchPresenter from ContentApi and AnalyticsTracker providers, producing a new
+ * Builds a SearchPresenter from ZonaApi and AnalyticsTracker providers, producing a new
  * presenter per get().
  */
 public final class SearchViewProviderFactory implements Factory<SearchPresenter> {
   private final PresenterModule module;
 
-  private final Provider<ContentApi> api;
+  private final Provider<ZonaApi> api;
 
   private final Provider<AnalyticsTracker> analytics;
 
-  public SearchViewProviderFactory(PresenterModule module, Provider<ContentApi> api, Provider<AnalyticsTracker> analytics) {
+  public SearchViewProviderFactory(PresenterModule module, Provider<ZonaApi> api, Provider<AnalyticsTracker> analytics) {
     // These checks apply only when assertions are enabled.
     assert module != null;
     this.module = module;
@@ -34,7 +34,7 @@ public final class SearchViewProviderFactory implements Factory<SearchPresenter>
     return Preconditions.checkNotNull(module.provideSearchView(api.get(), analytics.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<SearchPresenter> create(PresenterModule module, Provider<ContentApi> api, Provider<AnalyticsTracker> analytics) {
+  public static Factory<SearchPresenter> create(PresenterModule module, Provider<ZonaApi> api, Provider<AnalyticsTracker> analytics) {
     return new SearchViewProviderFactory(module, api, analytics);
   }
 }

@@ -1,17 +1,17 @@
 package mobi.renneria.ui.presenter;
 
-import d.c.b_2;
+import rx.functions.Action1;
 import mobi.renneria.model.Season;
 import mobi.renneria.ui.callbacks.EpisodesView;
 
-final class SeasonAction implements b_2 {
+final class SeasonAction implements Action1 {
     private final EpisodesView view;
 
     private SeasonAction(EpisodesView view) {
         this.view = view;
     }
 
-    public static b_2 create(EpisodesView view) {
+    public static Action1 create(EpisodesView view) {
         return new SeasonAction(view);
     }
 

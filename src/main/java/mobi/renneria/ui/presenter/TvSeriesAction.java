@@ -1,16 +1,16 @@
 package mobi.renneria.ui.presenter;
 
-import d.c.b_2;
+import rx.functions.Action1;
 import mobi.renneria.model.TvSeries;
 
-final class TvSeriesAction implements b_2 {
+final class TvSeriesAction implements Action1 {
     private final TvSeriesPresenter presenter;
 
     private TvSeriesAction(TvSeriesPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static b_2 create(TvSeriesPresenter presenter) {
+    public static Action1 create(TvSeriesPresenter presenter) {
         return new TvSeriesAction(presenter);
     }
 

@@ -22,6 +22,8 @@ import mobi.renneria.repository.VideoRepository;
 import mobi.renneria.ui.analytics.AnalyticsTracker;
 import mobi.renneria.ui.analytics.FormatUtils;
 import mobi.renneria.ui.callbacks.EpisodesView;
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads a series, its seasons, episodes and videos into an EpisodesView. The view is attached with
@@ -43,7 +45,7 @@ public class TvSeriesPresenter implements TvSeriesView {
     /**
      * Created in showLoading. Every load adds to it so hideLoading can cancel them all at once.
      */
-    private d.h.b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private Episode episode;
 
     private final AnalyticsTracker router;
@@ -76,8 +78,8 @@ public class TvSeriesPresenter implements TvSeriesView {
      * The id is captured in both callbacks so either outcome can refer to the video it asked for.
      */
     private void loadVideo(long videoId) {
-        d.b_2 observable = this.videoApi.getVideo(videoId);
-        subscriptions.a(observable.a(VideoAction.create(this, videoId), VideoErrorAction.create(this, videoId)));
+        Observable observable = this.videoApi.getVideo(videoId);
+        subscriptions.add(observable.subscribe(VideoAction.create(this, videoId), VideoErrorAction.create(this, videoId)));
     }
 
     void onVideoError(long videoId, Throwable throwable) {
@@ -102,14 +104,14 @@ public class TvSeriesPresenter implements TvSeriesView {
     }
 
     private void loadEpisodes(TvSeries series) {
-        d.b_2 observable = this.episodeApi.loadEpisodes(series);
-        subscriptions.a(observable.a(EpisodeAction.create(this)));
+        Observable observable = this.episodeApi.loadEpisodes(series);
+        subscriptions.add(observable.subscribe(EpisodeAction.create(this)));
     }
 
     void onLoadError(Throwable throwable) {
         Log.d("TvSeriesPresenterImpl", throwable.toString());
         view.showMessage(throwable.toString());
-        view.setLoading(false);
+        view.showProgress(false);
     }
 
     private void showSeasons(TvSeries tvSeries) {
@@ -138,9 +140,9 @@ public class TvSeriesPresenter implements TvSeriesView {
      */
     private void bindSeriesInfo(TvSeries tvSeries) {
         if (tvSeries.getBackdrops() != null && !FormatUtils.isNullOrEmpty((String) tvSeries.getBackdrops().get("image_1000"))) {
-            view.setBackdrop((String) tvSeries.getBackdrops().get("image_1000"));
+            view.setPreview((String) tvSeries.getBackdrops().get("image_1000"));
         }
-        view.setTitle(tvSeries.getNameRus());
+        view.setTitleRus(tvSeries.getNameRus());
         if (tvSeries.getRatings() != null) {
             double value = tvSeries.getRatings().getRating();
             // A rating of 0 or below counts as absent and hides that rating.
@@ -173,47 +175,47 @@ public class TvSeriesPresenter implements TvSeriesView {
             view.setRatingsVisible(false);
         }
         if (!FormatUtils.isNullOrEmpty(tvSeries.getNameOriginal())) {
-            view.setOriginalName(tvSeries.getNameOriginal());
-            view.setOriginalNameVisible(true);
+            view.setOriginalTitle(tvSeries.getNameOriginal());
+            view.setTitleVisible(true);
         } else {
-            view.setOriginalNameVisible(false);
+            view.setTitleVisible(false);
         }
         if (tvSeries.getGenres() != null && tvSeries.getGenres().size() > 0) {
-            view.setGenres(FormatUtils.join(tvSeries.getGenres()));
-            view.setGenresVisible(true);
+            view.setGenre(FormatUtils.join(tvSeries.getGenres()));
+            view.setGenreVisible(true);
         } else {
-            view.setGenresVisible(false);
+            view.setGenreVisible(false);
         }
         if (tvSeries.getCountries() != null && tvSeries.getCountries().size() > 0) {
-            view.setCountries(FormatUtils.join(tvSeries.getCountries()));
-            view.setCountriesVisible(true);
+            view.setCountry(FormatUtils.join(tvSeries.getCountries()));
+            view.setCountryVisible(true);
         } else {
-            view.setCountriesVisible(false);
+            view.setCountryVisible(false);
         }
         if (tvSeries.getPersons() != null) {
             List<Person> directors = (List<Person>) tvSeries.getPersons().get("director");
             if (directors != null && directors.size() > 0) {
-                view.setDirectors(FormatUtils.join(directors));
-                view.setDirectorsVisible(true);
+                view.setDirector(FormatUtils.join(directors));
+                view.setDirectorVisible(true);
             } else {
-                view.setDirectorsVisible(false);
+                view.setDirectorVisible(false);
             }
             List<Person> scenarists = (List<Person>) tvSeries.getPersons().get("scenarist");
             if (scenarists != null && scenarists.size() > 0) {
-                view.setScenarists(FormatUtils.join(scenarists));
-                view.setScenaristsVisible(true);
+                view.setScreenplay(FormatUtils.join(scenarists));
+                view.setScreenplayVisible(true);
             } else {
-                view.setScenaristsVisible(false);
+                view.setScreenplayVisible(false);
             }
         } else {
-            view.setDirectorsVisible(false);
-            view.setScenaristsVisible(false);
+            view.setDirectorVisible(false);
+            view.setScreenplayVisible(false);
         }
         if (tvSeries.getRuntime() != null && !FormatUtils.isNullOrEmpty(tvSeries.getRuntime().getConvert())) {
-            view.setRuntime(tvSeries.getRuntime().getConvert());
-            view.setRuntimeVisible(true);
+            view.setLength(tvSeries.getRuntime().getConvert());
+            view.setLengthVisible(true);
         } else {
-            view.setRuntimeVisible(false);
+            view.setLengthVisible(false);
         }
         if (tvSeries.getReleaseDate() != null) {
             // Both bounds are exclusive: a year of 1900 or 2100 is hidden.
@@ -237,10 +239,10 @@ public class TvSeriesPresenter implements TvSeriesView {
                 releaseDates = context.getString(R.string.text_release_dates_rus_only, rusReleaseDate);
             }
             if (!FormatUtils.isNullOrEmpty(releaseDates)) {
-                view.setReleaseDates(releaseDates);
-                view.setReleaseDatesVisible(true);
+                view.setReleaseDate(releaseDates);
+                view.setReleaseDateVisible(true);
             } else {
-                view.setReleaseDatesVisible(false);
+                view.setReleaseDateVisible(false);
             }
             // The raw DVD date is tested before formatting, unlike the dates above.
             if (!FormatUtils.isNullOrEmpty(tvSeries.getReleaseDate().getReleaseDateDvd())) {
@@ -252,7 +254,7 @@ public class TvSeriesPresenter implements TvSeriesView {
             }
         } else {
             view.setYearVisible(false);
-            view.setReleaseDatesVisible(false);
+            view.setReleaseDateVisible(false);
             view.setDvdReleaseDateVisible(false);
         }
         // Set without a check, so a null description goes to the view as is.
@@ -275,7 +277,7 @@ public class TvSeriesPresenter implements TvSeriesView {
 
         // The loading indicator is cleared as soon as the series info is bound, without waiting
         // for the episodes.
-        view.setLoading(false);
+        view.showProgress(false);
     }
 
     @Override
@@ -283,8 +285,8 @@ public class TvSeriesPresenter implements TvSeriesView {
         Log.d("TvSeriesPresenterImpl", "onResume()");
 
         // A new set replaces the old one, because a set cancelled by hideLoading cannot be reused.
-        subscriptions = new d.h.b_2();
-        view.setLoading(true);
+        subscriptions = new CompositeSubscription();
+        view.showProgress(true);
 
         loadInfo();
     }
@@ -293,9 +295,9 @@ public class TvSeriesPresenter implements TvSeriesView {
     public void showRating(int seasonNumber) {
         // Each season passes through SeasonMapAction before it reaches the view, while failures go
         // to this presenter.
-        d.b_2 observable = seriesApi.getSeason(tvSeries.getNameId(), seasonNumber)
-                .c(SeasonMapAction.create(this));
-        subscriptions.a(observable.a(SeasonAction.create(view), FailureAction.create(this)));
+        Observable observable = seriesApi.getSeason(tvSeries.getNameId(), seasonNumber)
+                .map(SeasonMapAction.create(this));
+        subscriptions.add(observable.subscribe(SeasonAction.create(view), FailureAction.create(this)));
     }
 
     @Override
@@ -368,7 +370,7 @@ public class TvSeriesPresenter implements TvSeriesView {
     public void loadInfo() {
         Log.d("TvSeriesPresenterImpl", "loadInfo()");
 
-        this.subscriptions.a(this.rating.getTvSeries(this.movie.getNameId()).a(TvSeriesAction.create(this), ErrorAction.create(this)));
+        this.subscriptions.add(this.rating.getTvSeries(this.movie.getNameId()).subscribe(TvSeriesAction.create(this), ErrorAction.create(this)));
 
         // The favorite state comes straight from the store without waiting for the series request.
         view.setFavorite(favorites.isFlagged(movie));

@@ -8,7 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
-import android.support.v4.b.a_2;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 
 import java.text.ParseException;
@@ -16,8 +16,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import d.c.b_2;
-import d.i;
+import rx.functions.Action1;
+import rx.Subscription;
 import mobi.renneria.ZonaApplication;
 import mobi.renneria.network.ZonaApi;
 import mobi.renneria.model.UpdateInfo;
@@ -32,7 +32,7 @@ public class UpdatePresenterImpl implements UpdatePresenter {
 
     private UpdateInfo info;
     private UpdateView view;
-    private i subscription;
+    private Subscription subscription;
 
     public UpdatePresenterImpl(Context context, ZonaApi api) {
         this.context = context;
@@ -111,12 +111,12 @@ public class UpdatePresenterImpl implements UpdatePresenter {
         Date lastCheck = getLastCheck();
         if (lastCheck == null || !isToday(lastCheck)) {
             subscription = api.getUpdateInfo()
-                   .a(new b_2() {
+                   .subscribe(new Action1() {
                        @Override
                        public void call(Object o) {
                            handleUpdateInfo((UpdateInfo) o);
                        }
-                   }, new b_2() {
+                   }, new Action1() {
                        @Override
                        public void call(Object o) {
                            logError((Throwable) o);
@@ -127,7 +127,7 @@ public class UpdatePresenterImpl implements UpdatePresenter {
 
     @Override
     public void downloadUpdate() {
-        int hasWriteContactsPermission = a_2.a(context, Manifest
+        int hasWriteContactsPermission = ContextCompat.checkSelfPermission(context, Manifest
                 .permission.WRITE_EXTERNAL_STORAGE);
 
         if (hasWriteContactsPermission == PackageManager.PERMISSION_GRANTED) {

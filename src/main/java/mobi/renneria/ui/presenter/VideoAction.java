@@ -1,9 +1,9 @@
 package mobi.renneria.ui.presenter;
 
-import d.c.b_2;
+import rx.functions.Action1;
 import mobi.renneria.model.Video;
 
-final class VideoAction implements b_2 {
+final class VideoAction implements Action1 {
     private final TvSeriesPresenter presenter;
     private final long id;
 
@@ -12,7 +12,7 @@ final class VideoAction implements b_2 {
         this.id = id;
     }
 
-    public static b_2 create(TvSeriesPresenter presenter, long id) {
+    public static Action1 create(TvSeriesPresenter presenter, long id) {
         return new VideoAction(presenter, id);
     }
 

@@ -1,8 +1,8 @@
 package mobi.renneria.ui.presenter;
 
-import d.c.b_2;
+import rx.functions.Action1;
 
-final class VideoErrorAction implements b_2 {
+final class VideoErrorAction implements Action1 {
     private final TvSeriesPresenter presenter;
     private final long id;
 
@@ -11,7 +11,7 @@ final class VideoErrorAction implements b_2 {
         this.id = id;
     }
 
-    public static b_2 create(TvSeriesPresenter presenter, long id) {
+    public static Action1 create(TvSeriesPresenter presenter, long id) {
         return new VideoErrorAction(presenter, id);
     }
 

@@ -1,0 +1,58 @@
+package mobi.renneria;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+
+import mobi.renneria.stub.ContentServer;
+
+import static org.junit.Assert.fail;
+
+/**
+ * Runs the app under Robolectric against the content server stand-in, which both hosts point at.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTestBase {
+    protected static ContentServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ContentServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void pointAppAtServer() {
+        app().setBaseUrl(server.getBaseUrl());
+        app().setUpdateUrl(server.getBaseUrl());
+    }
+
+    protected static ZonaApplication app() {
+        return (ZonaApplication) RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Runs the main looper until the condition holds, failing after ten seconds.
+     */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                fail("condition not met in time");
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}

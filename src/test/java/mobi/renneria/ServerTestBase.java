@@ -10,6 +10,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
 
+import mobi.renneria.model.Movie;
 import mobi.renneria.stub.ContentServer;
 
 import static org.junit.Assert.fail;
@@ -42,17 +43,29 @@ public abstract class ServerTestBase {
     }
 
     /**
+     * A catalogue item as the lists hand it to the details screens.
+     */
+    protected static Movie movie(long id, String nameId, long mobiLinkId, boolean tvShow) {
+        Movie movie = new Movie();
+        movie.setId(id);
+        movie.setNameId(nameId);
+        movie.setMobiLinkId(mobiLinkId);
+        movie.setIsTvShow(tvShow);
+        return movie;
+    }
+
+    /**
      * Runs the main looper until the condition holds, failing after ten seconds.
      */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
+        ShadowLooper.idleMainLooper();
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 fail("condition not met in time");
             }
-            ShadowLooper.idleMainLooper();
             Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
         }
-        ShadowLooper.idleMainLooper();
     }
 }

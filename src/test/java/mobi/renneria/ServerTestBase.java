@@ -11,7 +11,11 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.Callable;
 
 import mobi.renneria.model.Movie;
+import mobi.renneria.network.ZonaService;
 import mobi.renneria.stub.ContentServer;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.jackson.JacksonConverterFactory;
 
 import static org.junit.Assert.fail;
 
@@ -40,6 +44,16 @@ public abstract class ServerTestBase {
 
     protected static ZonaApplication app() {
         return (ZonaApplication) RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * The API service built as ApiModule builds it, for tests that take the presenters apart.
+     */
+    protected static ZonaService service() {
+        return new Retrofit.Builder().baseUrl(server.getBaseUrl() + "/")
+                .addConverterFactory(JacksonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build().create(ZonaService.class);
     }
 
     /**

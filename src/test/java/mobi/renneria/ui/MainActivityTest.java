@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Parcel;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -102,7 +103,16 @@ public class MainActivityTest extends ServerTestBase {
         assertEquals("Огни гавани", titles(grid).get(0));
         Intent opened = click(activity, grid, 0);
         assertEquals(TvSeriesActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("harbor-lights", ((Movie) opened.getParcelableExtra("mobi.renneria.tv_show")).getNameId());
+        Parcel parcel = Parcel.obtain();
+        opened.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Movie series = Intent.CREATOR.createFromParcel(parcel).getParcelableExtra("mobi.renneria.tv_show");
+        assertEquals("harbor-lights", series.getNameId());
+        assertEquals(201, series.getId());
+        assertEquals(6001, series.getMobiLinkId());
+        assertTrue(series.isTvShow() && series.isTvShowFinished());
+        assertEquals(8.2, series.getRatingKinopoisk(), 0);
+        assertEquals(2017, series.getTvShowEndYear());
     }
 
     @Test

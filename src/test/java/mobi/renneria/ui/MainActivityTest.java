@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import mobi.renneria.R;
@@ -113,6 +114,12 @@ public class MainActivityTest extends ServerTestBase {
         assertTrue(series.isTvShow() && series.isTvShowFinished());
         assertEquals(8.2, series.getRatingKinopoisk(), 0);
         assertEquals(2017, series.getTvShowEndYear());
+
+        // back from the series: the kept list asks the same presenter for its next page
+        controller.pause().stop().restart().resume();
+        Thread.sleep(300);
+        waitFor(() -> true);
+        assertEquals(Arrays.asList("Огни гавани", "Тихая станция", "Рейнджеры тундры"), titles(grid));
     }
 
     @Test

@@ -105,7 +105,9 @@ public class TvShowsListFragment extends Fragment implements MoviesView {
     @Override
     public void onResume() {
         super.onResume();
-        ((ZonaApplication) getActivity().getApplication()).getAppComponent().injectTvShowsListFragment(this);
+        if (presenter == null) {
+            ((ZonaApplication) getActivity().getApplication()).getAppComponent().injectTvShowsListFragment(this);
+        }
         // Asks for the next page before the view is set. Each resume loads one more page into the
         // kept adapter.
         presenter.loadNextPage();

@@ -1,6 +1,7 @@
 package mobi.renneria.network;
 
 import android.content.Context;
+import android.net.Uri;
 
 import rx.Scheduler;
 
@@ -106,7 +107,7 @@ public class ZonaApiImpl implements ZonaApi {
     @Override
     public Observable<SearchResults> getSearchResults(String query, int page) {
         return zonaService
-                .getSearchResults(getApiBaseUrl() + "search/" + query, page)
+                .getSearchResults(getApiBaseUrl() + "search/" + Uri.encode(query), page)
                 .subscribeOn(ioScheduler)
                 .observeOn(mainThreadScheduler);
     }

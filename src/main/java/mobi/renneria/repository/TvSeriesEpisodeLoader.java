@@ -66,12 +66,20 @@ public class TvSeriesEpisodeLoader implements EpisodeLoader
         return episode.getEpisode() == 1;
     }
 
-    // Returns the greatest key in string order, or null for an empty set.
+    // Returns the latest key by season, then episode number, or null for an empty set.
     private String findMinKey(final Set<String> keys)
     {
         String minKey = null;
-        for (final String key : keys) minKey = (minKey == null || key.compareTo(minKey) > 0) ? key : minKey;
+        for (final String key : keys) minKey = (minKey == null || compareKeys(key, minKey) > 0) ? key : minKey;
         return minKey;
+    }
+
+    // Compares keys by number, so "S1E10" comes after "S1E9".
+    private int compareKeys(final String a, final String b)
+    {
+        final Pair<Integer, Integer> x = parseSeasonEpisode(a);
+        final Pair<Integer, Integer> y = parseSeasonEpisode(b);
+        return x.first.equals(y.first) ? x.second.compareTo(y.second) : x.first.compareTo(y.first);
     }
 
     private Observable<Episode> loadFirstEpisode(final TvSeries tvSeries)

@@ -137,7 +137,7 @@ public class FavoritesDao implements FavoritesStore {
         final int rows = db.delete("favorites", "zona_id=?",
                 new String[] { String.valueOf(movie.getId()) });
         db.close();
-        return rows > -1;
+        return rows > 0;
     }
 
     /**

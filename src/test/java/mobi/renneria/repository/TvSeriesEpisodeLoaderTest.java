@@ -60,6 +60,11 @@ public class TvSeriesEpisodeLoaderTest extends ServerTestBase {
         assertEquals("S2E4", nextAfter("S2E3", "S1E4"));
     }
 
+    @Test public void episodeNumbersCompareAsNumbers() {
+        // "S1E10" is later than "S1E2", though not in string order; S1 has no episode 11
+        assertEquals("S2E1", nextAfter("S1E2", "S1E10"));
+    }
+
     @Test public void endOfLastSeasonStartsOver() {
         assertEquals("S1E1", nextAfter("S3E3"));
     }

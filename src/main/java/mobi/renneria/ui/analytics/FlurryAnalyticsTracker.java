@@ -63,8 +63,8 @@ public class FlurryAnalyticsTracker implements AnalyticsTracker {
     @Override
     public void trackError(int eventId, int errorCode) {
         final Map<String, String> params = new HashMap<>();
-        // Only errorCode picks the label and eventId is not read. A code without a case leaves the
-        // map empty.
+        // Only errorCode picks the label and eventId is not read. A code without a case logs the
+        // event with an empty map.
         switch (errorCode) {
 
             case MediaPlayer.MEDIA_ERROR_UNKNOWN:
@@ -95,6 +95,7 @@ public class FlurryAnalyticsTracker implements AnalyticsTracker {
                 params.put("Error", "Network");
                 break;
         }
+        FlurryAgent.logEvent("Video playback error", params);
     }
 
     @Override

@@ -8,6 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.ServerSocket;
 import java.util.concurrent.Callable;
 
 import mobi.renneria.model.Movie;
@@ -44,6 +45,15 @@ public abstract class ServerTestBase {
 
     protected static ZonaApplication app() {
         return (ZonaApplication) RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * A base URL on this machine where nothing listens, so requests to it fail.
+     */
+    protected static String deadUrl() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "http://127.0.0.1:" + socket.getLocalPort();
+        }
     }
 
     /**

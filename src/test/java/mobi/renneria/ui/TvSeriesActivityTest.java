@@ -1,6 +1,9 @@
 package mobi.renneria.ui;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -8,6 +11,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import mobi.renneria.R;
 import mobi.renneria.ServerTestBase;
@@ -20,6 +24,7 @@ import mobi.renneria.ui.hacks.ToggleImageButton;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +78,28 @@ public class TvSeriesActivityTest extends ServerTestBase {
         assertTrue(favorite.isChecked());
         favorite.performClick();
         assertFalse(new FavoritesDao(new ZonaDbHelper(activity)).contains(series));
+    }
+
+    @Test
+    public void failedEpisodeLoadShowsAMessage() throws Exception {
+        final String dead = deadUrl();
+        // the series request is on its way; the episode request made when it arrives fails
+        app().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityPostResumed(Activity activity) { app().setBaseUrl(dead); }
+            @Override public void onActivityCreated(Activity activity, Bundle state) { }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
+        Intent intent = new Intent(app(), TvSeriesActivity.class).putExtra("mobi.renneria.tv_show", series);
+        TvSeriesActivity activity = Robolectric.buildActivity(TvSeriesActivity.class, intent).setup().get();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals("Огни гавани", text(activity.getWindow().getDecorView(), R.id.title_rus));
+        assertNotNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -36,6 +36,8 @@ public class PagedPresenterImpl implements PagedPresenter {
 
     private void onError(Throwable error) {
         loading = false;
+        // The failed page is asked for again by the next loadNextPage.
+        page--;
 
         Log.d(TAG, error.toString());
     }
@@ -76,6 +78,9 @@ public class PagedPresenterImpl implements PagedPresenter {
     public void showError() {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
+            // A cancelled page is asked for again by the next loadNextPage.
+            loading = false;
+            page--;
         }
 
         view = null;

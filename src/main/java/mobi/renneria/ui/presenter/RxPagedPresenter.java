@@ -39,6 +39,8 @@ public class RxPagedPresenter implements PagedPresenter {
         error.printStackTrace();
 
         loading = false;
+        // The failed page is asked for again by the next loadNextPage.
+        page--;
 
         Log.d(TAG, error.toString());
     }
@@ -73,6 +75,9 @@ public class RxPagedPresenter implements PagedPresenter {
     public void showError() {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
+            // A cancelled page is asked for again by the next loadNextPage.
+            loading = false;
+            page--;
         }
 
         view = null;

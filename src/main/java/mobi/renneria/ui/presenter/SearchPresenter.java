@@ -40,10 +40,12 @@ public class SearchPresenter implements PagedPresenter {
     }
 
     /**
-     * Clears the loading flag so a later loadNextPage can run. The view is not told.
+     * Clears the loading flag and steps back a page, so a later loadNextPage asks for the failed
+     * page again. The view is not told.
      */
     void onError(Throwable error) {
         loading = false;
+        page--;
 
         Log.d(TAG, error.toString());
     }
@@ -120,9 +122,11 @@ public class SearchPresenter implements PagedPresenter {
     }
 
     /**
-     * Does not reset page or totalPages, so a new query continues from the current page number.
+     * Resets page and totalPages, so a new query starts from its first page.
      */
     public void setQuery(String value) {
         this.query = value;
+        page = 0;
+        totalPages = 0;
     }
 }

@@ -105,7 +105,7 @@ public class TvSeriesPresenter implements TvSeriesView {
 
     private void loadEpisodes(TvSeries series) {
         Observable observable = this.episodeApi.loadEpisodes(series);
-        subscriptions.add(observable.subscribe(EpisodeAction.create(this)));
+        subscriptions.add(observable.subscribe(EpisodeAction.create(this), FailureAction.create(this)));
     }
 
     void onLoadError(Throwable throwable) {
@@ -144,6 +144,7 @@ public class TvSeriesPresenter implements TvSeriesView {
         }
         view.setTitleRus(tvSeries.getNameRus());
         if (tvSeries.getRatings() != null) {
+            view.setRatingsVisible(true);
             double value = tvSeries.getRatings().getRating();
             // A rating of 0 or below counts as absent and hides that rating.
             if (value > 0.0) {
@@ -171,7 +172,7 @@ public class TvSeriesPresenter implements TvSeriesView {
             }
         } else {
             // With no ratings object only the group flag is cleared. The individual rating flags
-            // stay as they were.
+            // stay as they were, and the next series with ratings sets the group flag again.
             view.setRatingsVisible(false);
         }
         if (!FormatUtils.isNullOrEmpty(tvSeries.getNameOriginal())) {

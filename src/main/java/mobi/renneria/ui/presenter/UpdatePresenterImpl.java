@@ -55,7 +55,7 @@ public class UpdatePresenterImpl implements UpdatePresenter {
             PackageInfo packageInfo = context.getPackageManager()
                     .getPackageInfo(context.getPackageName(), 0);
 
-            if (packageInfo.versionName.compareTo(info.getLastVersion()) < 0) {
+            if (compareVersions(packageInfo.versionName, info.getLastVersion()) < 0) {
                 if (view != null) {
                     view.showUpdate(info);
                 }
@@ -70,6 +70,24 @@ public class UpdatePresenterImpl implements UpdatePresenter {
     @Override
     public void onStart() {
 
+    }
+
+    // Compares dotted versions part by part as numbers, so "1.10" is newer than "1.9".
+    private static int compareVersions(String installed, String offered) {
+        String[] a = installed.split("\\.");
+        String[] b = offered.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int result = Integer.compare(versionPart(a, i), versionPart(b, i));
+            if (result != 0) {
+                return result;
+            }
+        }
+        return 0;
+    }
+
+    private static int versionPart(String[] parts, int i) {
+        String digits = i < parts.length ? parts[i].replaceAll("\\D", "") : "";
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
     private static void logError(Throwable throwable) {

@@ -1,8 +1,13 @@
 package mobi.renneria.ui.presenter;
 
+import android.content.pm.PackageInfo;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -12,9 +17,11 @@ import mobi.renneria.ServerTestBase;
 import mobi.renneria.model.Movie;
 import mobi.renneria.model.UpdateInfo;
 import mobi.renneria.network.ZonaApiImpl;
+import mobi.renneria.ui.analytics.FlurryAnalyticsTracker;
 import mobi.renneria.ui.analytics.FormatUtils;
 import mobi.renneria.ui.callbacks.MoviesView;
 import mobi.renneria.ui.callbacks.UpdateView;
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -23,6 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Paging of the movies list, release-date formatting and the once-a-day update check. */
 public class PresenterRulesTest extends ServerTestBase {
@@ -79,6 +87,51 @@ public class PresenterRulesTest extends ServerTestBase {
         assertEquals(101, view.pages.get(0).get(0).getId());  // page 1, not page 2
     }
 
+    @Test public void failedOrCancelledPageIsAskedForAgain() throws Exception {
+        ZonaApiImpl api = new ZonaApiImpl(service(), Schedulers.io(), AndroidSchedulers.mainThread(), app());
+        SearchPresenter search = new SearchPresenter(api, new FlurryAnalyticsTracker());
+        search.setQuery("а");
+        List<PagedPresenter> presenters = Arrays.asList(new RxPagedPresenter(api), new PagedPresenterImpl(api), search);
+        int[] firstPageSizes = {8, 3, 8};
+        for (int i = 0; i < presenters.size(); i++) {
+            final PagedPresenter presenter = presenters.get(i);
+            final Pages view = new Pages();
+            presenter.showData(view);
+            app().setBaseUrl(deadUrl());
+            presenter.loadNextPage();
+            waitFor(() -> !presenter.isLoading());
+            app().setBaseUrl(server.getBaseUrl());
+            presenter.loadNextPage();
+            waitFor(() -> view.pages.size() == 1);
+            assertEquals(firstPageSizes[i], view.pages.get(0).size());
+            if (presenter == search) {
+                continue;
+            }
+            // cancelled by leaving the list while the next page loads
+            presenter.loadNextPage();
+            presenter.showError();
+            presenter.showData(view);
+            presenter.loadNextPage();
+            waitFor(() -> view.pages.size() == 2);
+            assertFalse(presenter.hasMore());
+        }
+    }
+
+    @Test public void newSearchQueryStartsAtItsFirstPage() throws Exception {
+        final Pages view = new Pages();
+        SearchPresenter presenter = new SearchPresenter(
+                new ZonaApiImpl(service(), Schedulers.io(), AndroidSchedulers.mainThread(), app()),
+                new FlurryAnalyticsTracker());
+        presenter.showData(view);
+        presenter.setQuery("а");
+        presenter.loadNextPage();
+        waitFor(() -> view.pages.size() == 1);
+        presenter.setQuery("гаван");
+        presenter.loadNextPage();
+        waitFor(() -> view.pages.size() == 2);
+        assertEquals(2, view.pages.get(1).size());
+    }
+
     @Test public void formatDateGivesNullForMissingOrBadDates() {
         String formatted = FormatUtils.formatDate("2015-01-08T00:00:00", Locale.US);
         assertNotNull(formatted);
@@ -115,6 +168,26 @@ public class PresenterRulesTest extends ServerTestBase {
         Updates sameDay = new Updates();
         updatePresenter().attach(sameDay);
         assertTrue(sameDay.shown.isEmpty());
+    }
+
+    private boolean offered(String installed, String latest) throws Exception {
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName())
+                .versionName = installed;
+        final UpdateInfo info = new ObjectMapper().readValue("{\"base_url\": \"" + server.getBaseUrl()
+                + "\", \"last_version\": \"" + latest + "\"}", UpdateInfo.class);
+        Updates view = new Updates();
+        new UpdatePresenterImpl(app(), new ZonaApiImpl(service(), Schedulers.immediate(), Schedulers.immediate(), app()) {
+            @Override public Observable<UpdateInfo> getUpdateInfo() {
+                return Observable.just(info);
+            }
+        }).attach(view);
+        return !view.shown.isEmpty();
+    }
+
+    @Test public void updateIsOfferedByVersionNumber() throws Exception {
+        assertTrue(offered("1.9", "1.10"));
+        app().getSharedPreferences("update_preferences", 0).edit().clear().commit();
+        assertFalse(offered("1.10", "1.9"));
     }
 
     @Test public void updateCheckRunsAgainNextDay() {

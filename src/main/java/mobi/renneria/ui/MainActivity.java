@@ -98,11 +98,22 @@ public class MainActivity extends AppCompatActivity implements UpdateView {
                 .injectMainActivity(this);
 
         // The movies list is shown first, so a search intent that opened the activity replaces it
-        // right away.
-        showMoviesList();
+        // right away. A recreated activity keeps the section and title it had.
+        if (savedInstanceState == null) {
+            showMoviesList();
 
-        // Injection above must come first, because a search intent reaches analyticsTracker.
-        handleIntent(getIntent());
+            // Injection above must come first, because a search intent reaches analyticsTracker.
+            handleIntent(getIntent());
+        } else if (savedInstanceState.getCharSequence("toolbar_title") != null) {
+            mToolbar.setLogo(null);
+            mToolbar.setTitle(savedInstanceState.getCharSequence("toolbar_title"));
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putCharSequence("toolbar_title", mToolbar.getTitle());
     }
 
 

@@ -138,11 +138,14 @@ public class VideoActivity extends AppCompatActivity
 
         // With no extra, linkId is 0 and is still passed to the fragment.
         linkId = getIntent().getLongExtra("zona.mobi.link_id", 0);
-        final PlayerFragmentNew pfn = PlayerFragmentNew.newInstance(linkId);
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.content_container, pfn, "player")
-                        .commit();
+        // A recreated activity gets its retained player fragment back from the saved state.
+        if (savedInstanceState == null) {
+            final PlayerFragmentNew pfn = PlayerFragmentNew.newInstance(linkId);
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.content_container, pfn, "player")
+                            .commit();
+        }
     }
 
     @Override

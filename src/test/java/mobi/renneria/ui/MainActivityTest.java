@@ -83,6 +83,18 @@ public class MainActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void turnedListAsksAgainForAFirstPageThatFailed() throws Exception {
+        app().setBaseUrl(deadUrl());
+        launch();
+        Thread.sleep(300);
+        waitFor(() -> true);
+        app().setBaseUrl(server.getBaseUrl());
+        controller.recreate();
+
+        assertEquals("Последний маяк", titles(grid(controller.get(), R.id.movies)).get(0));
+    }
+
+    @Test
     public void scrollingLoadsNextPagesUntilTheLast() throws Exception {
         final GridView grid = grid(launch(), R.id.movies);
         waitFor(() -> grid.getAdapter().getCount() == 14);
@@ -166,6 +178,14 @@ public class MainActivityTest extends ServerTestBase {
 
         assertEquals("Огни гавани", titles(grid).get(0));
         assertEquals(TvSeriesActivity.class.getName(), click(activity, grid, 0).getComponent().getClassName());
+
+        // turned: the favorites stay on screen under their title
+        controller.recreate();
+        MainActivity turned = controller.get();
+        waitFor(() -> true);
+        assertNull(turned.findViewById(R.id.movies));
+        assertEquals("Огни гавани", titles(grid(turned, android.R.id.list)).get(0));
+        assertEquals("Favorites", ((Toolbar) turned.findViewById(R.id.toolbar)).getTitle());
     }
 
     @Test

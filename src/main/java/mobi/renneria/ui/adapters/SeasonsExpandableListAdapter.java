@@ -30,6 +30,12 @@ public class SeasonsExpandableListAdapter extends BaseExpandableListAdapter {
     private Context context;
     private LayoutInflater inflater;
 
+    public SeasonsExpandableListAdapter(Context context, List<Season> seasons) {
+        this.context = context;
+        this.seasons = seasons;
+        this.inflater = LayoutInflater.from(context);
+    }
+
     class EpisodeViewHolder {
         @Bind(R.id.episode_number)
         TextView mNumber;
@@ -63,7 +69,7 @@ public class SeasonsExpandableListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        return 0;
+        return getEpisode(groupPosition, childPosition).getEpisode();
     }
 
     @Override
@@ -111,7 +117,7 @@ public class SeasonsExpandableListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int groupPosition) {
-        return 0;
+        return getSeason(groupPosition).getSeasonNumber();
     }
 
     @Override

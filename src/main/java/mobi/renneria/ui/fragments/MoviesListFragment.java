@@ -104,8 +104,9 @@ public class MoviesListFragment extends Fragment implements MoviesView {
         }
         // Attached before the first page request so the presenter has a view to report to.
         presenter.showData(this);
-        // A non-null state means the view was recreated, so no new page is requested here.
-        if (savedInstanceState == null) {
+        // A non-null state means the view was recreated, so no new page is requested here unless
+        // none has arrived yet.
+        if (savedInstanceState == null || adapter.isEmpty()) {
             presenter.loadNextPage();
         }
         return view;

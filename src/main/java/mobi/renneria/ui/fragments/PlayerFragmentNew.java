@@ -291,6 +291,8 @@ public class PlayerFragmentNew extends Fragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Pending control and progress tasks touch the views, so they go before the unbind.
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 
@@ -324,13 +326,18 @@ public class PlayerFragmentNew extends Fragment
     @Override
     public void onResume() {
         super.onResume();
-        // The player is created only once per retained instance, and later resumes reuse it.
+        // The player is created and given its video only once per retained instance, and later
+        // resumes reuse it; views made anew after a rotation show its state.
         if (mediaPlayer == null) {
             initMediaPlayer();
+            ((ZonaApplication) (getActivity().getApplication())).getAppComponent().injectPlayerFragment(this);
+            videoService.getVideo(mobiLinkId)
+                    .subscribe(this::loadVideo, this::showVideoUnavailable);
+        } else {
+            updatePlayPauseIcon();
+            mProgressBar.setVisibility(View.GONE);
+            mPlayerControls.setVisibility(controlsVisible ? View.VISIBLE : View.GONE);
         }
-        ((ZonaApplication) (getActivity().getApplication())).getAppComponent().injectPlayerFragment(this);
-        videoService.getVideo(mobiLinkId)
-                .subscribe(this::loadVideo, this::showVideoUnavailable);
         mSurfaceView.getHolder().addCallback(this);
         startProgressUpdates();
     }
@@ -342,7 +349,8 @@ public class PlayerFragmentNew extends Fragment
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-
+        // A release without a drag seeks to where playback already is.
+        seekPosition = mediaPlayer.getCurrentPosition();
     }
 
     @Override

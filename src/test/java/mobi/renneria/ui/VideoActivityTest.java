@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -85,8 +87,8 @@ public class VideoActivityTest extends ServerTestBase {
         waitFor(() -> activity.findViewById(R.id.player_controls).getVisibility() == View.VISIBLE);
         shadowOf(player[0]).invokeErrorListener(MediaPlayer.MEDIA_ERROR_SERVER_DIED, 0);
 
-        assertEquals("logEvent: Video playback error {Error=Server died}",
-                ShadowLog.getLogsForTag("FlurryAgent").get(ShadowLog.getLogsForTag("FlurryAgent").size() - 1).msg);
+        List<ShadowLog.LogItem> events = ShadowLog.getLogsForTag("FlurryAgent");
+        assertEquals("logEvent: Video playback error {Error=Server died}", events.get(events.size() - 1).msg);
     }
 
     @Test

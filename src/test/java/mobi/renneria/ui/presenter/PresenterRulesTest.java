@@ -51,9 +51,12 @@ public class PresenterRulesTest extends ServerTestBase {
         @Override public void dismiss() { }
     }
 
+    private static ZonaApiImpl api() {
+        return new ZonaApiImpl(service(), Schedulers.io(), AndroidSchedulers.mainThread(), app());
+    }
+
     private RxPagedPresenter moviesPresenter(Pages view) {
-        RxPagedPresenter presenter = new RxPagedPresenter(
-                new ZonaApiImpl(service(), Schedulers.io(), AndroidSchedulers.mainThread(), app()));
+        RxPagedPresenter presenter = new RxPagedPresenter(api());
         presenter.showData(view);
         return presenter;
     }
@@ -88,7 +91,7 @@ public class PresenterRulesTest extends ServerTestBase {
     }
 
     @Test public void failedOrCancelledPageIsAskedForAgain() throws Exception {
-        ZonaApiImpl api = new ZonaApiImpl(service(), Schedulers.io(), AndroidSchedulers.mainThread(), app());
+        ZonaApiImpl api = api();
         SearchPresenter search = new SearchPresenter(api, new FlurryAnalyticsTracker());
         search.setQuery("а");
         List<PagedPresenter> presenters = Arrays.asList(new RxPagedPresenter(api), new PagedPresenterImpl(api), search);
@@ -119,9 +122,7 @@ public class PresenterRulesTest extends ServerTestBase {
 
     @Test public void newSearchQueryStartsAtItsFirstPage() throws Exception {
         final Pages view = new Pages();
-        SearchPresenter presenter = new SearchPresenter(
-                new ZonaApiImpl(service(), Schedulers.io(), AndroidSchedulers.mainThread(), app()),
-                new FlurryAnalyticsTracker());
+        SearchPresenter presenter = new SearchPresenter(api(), new FlurryAnalyticsTracker());
         presenter.showData(view);
         presenter.setQuery("а");
         presenter.loadNextPage();

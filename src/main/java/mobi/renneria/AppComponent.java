@@ -9,9 +9,9 @@ import mobi.renneria.network.ApiModule;
 import mobi.renneria.network.ApiUrl;
 import mobi.renneria.network.ApiUrlFactory;
 import mobi.renneria.network.CacheFactory;
-import mobi.renneria.network.IonClientFactory;
-import mobi.renneria.network.IonFactory;
+import mobi.renneria.network.DownloaderFactory;
 import mobi.renneria.network.OkHttpClientFactory;
+import mobi.renneria.network.PicassoFactory;
 import mobi.renneria.network.ZonaApi;
 import mobi.renneria.network.ZonaApiFactory;
 import mobi.renneria.network.ZonaService;
@@ -102,7 +102,7 @@ public final class AppComponent implements AppInjector {
     private Provider<UpdatePresenter> mainPresenterProvider;
     private Provider<AnalyticsTracker> viewHelperProvider;
     private MembersInjector<MainActivity> mainActivityInjector;
-    private Provider<Downloader> ionProvider;
+    private Provider<Downloader> downloaderProvider;
     private Provider<Picasso> imageLoaderProvider;
     private Provider<MovieDetailsPresenter> moviePresenterProvider;
     private MembersInjector<MovieActivity> movieActivityInjector;
@@ -170,10 +170,10 @@ public final class AppComponent implements AppInjector {
         // tracker; MovieActivity receives it.
         this.moviePresenterProvider = SearchPresenterProviderFactory.create(builder.presenterModule, contextProvider, zonaApiProvider, daoProvider, viewHelperProvider);
         // The image loader chain starts from the same OkHttpClient provider as the API service.
-        this.ionProvider = ScopedProvider.create(IonFactory.create(builder.apiModule, okHttpClientProvider));
+        this.downloaderProvider = ScopedProvider.create(DownloaderFactory.create(builder.apiModule, okHttpClientProvider));
         this.imageLoaderProvider =
                 ScopedProvider.create(
-                        IonClientFactory.create(builder.apiModule, contextProvider, ionProvider));
+                        PicassoFactory.create(builder.apiModule, contextProvider, downloaderProvider));
         this.movieActivityInjector = MovieActivity_MembersInjector.create(moviePresenterProvider, imageLoaderProvider);
         this.zonaRepositoryProvider = ScopedProvider.create(TvSeriesRepositoryFactory.create(builder.repositoryModule, zonaApiProvider));
         this.favoritesRepositoryProvider = ScopedProvider.create(MovieFilterFactory.create(builder.repositoryModule, daoProvider));

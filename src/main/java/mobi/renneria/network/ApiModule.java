@@ -63,11 +63,11 @@ public class ApiModule {
                 AndroidSchedulers.mainThread(), context);
     }
 
-    Downloader provideIon(OkHttpClient okHttpClient) {
+    Downloader provideDownloader(OkHttpClient okHttpClient) {
         return new OkHttp3Downloader(okHttpClient);
     }
 
-    Picasso provideIonClient(Context context, Downloader ion) {
-        return new Picasso.Builder(context).downloader(ion).build();
+    Picasso providePicasso(Context context, Downloader downloader) {
+        return new Picasso.Builder(context).downloader(downloader).build();
     }
 }

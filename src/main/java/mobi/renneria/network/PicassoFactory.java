@@ -8,40 +8,40 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class IonClientFactory implements Factory<Picasso> {
+public final class PicassoFactory implements Factory<Picasso> {
     private final ApiModule module;
 
     private final Provider<Context> contextProvider;
 
-    private final Provider<Downloader> ionProvider;
+    private final Provider<Downloader> downloaderProvider;
 
     /**
-     * Needs the ion provider assigned first, which is why IonFactory is created above it in
+     * Needs the downloader provider assigned first, which is why DownloaderFactory is created above it in
      * initialize.
      */
-    public IonClientFactory(
-            ApiModule module, Provider<Context> contextProvider, Provider<Downloader> ionProvider) {
+    public PicassoFactory(
+            ApiModule module, Provider<Context> contextProvider, Provider<Downloader> downloaderProvider) {
         assert module != null;
         this.module = module;
         assert contextProvider != null;
         this.contextProvider = contextProvider;
-        assert ionProvider != null;
-        this.ionProvider = ionProvider;
+        assert downloaderProvider != null;
+        this.downloaderProvider = downloaderProvider;
     }
 
     /**
-     * Context and ion are fetched on each call, and provideIonClient runs again each time.
+     * Context and downloader are fetched on each call, and providePicasso runs again each time.
      */
     public Picasso get() {
         return Preconditions.checkNotNull(
-                this.module.provideIonClient(contextProvider.get(), ionProvider.get()),
+                this.module.providePicasso(contextProvider.get(), downloaderProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<Picasso> create(
             ApiModule module,
             Provider<Context> contextProvider,
-            Provider<Downloader> ionProvider) {
-        return new IonClientFactory(module, contextProvider, ionProvider);
+            Provider<Downloader> downloaderProvider) {
+        return new PicassoFactory(module, contextProvider, downloaderProvider);
     }
 }

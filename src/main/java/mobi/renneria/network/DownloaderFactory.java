@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class IonFactory implements Factory<Downloader> {
+public final class DownloaderFactory implements Factory<Downloader> {
     private final ApiModule module;
 
     private final Provider<OkHttpClient> okHttpClientProvider;
@@ -15,7 +15,7 @@ public final class IonFactory implements Factory<Downloader> {
     /**
      * Holds the client provider; the assert applies only with assertions enabled.
      */
-    public IonFactory(ApiModule module, Provider<OkHttpClient> okHttpClientProvider) {
+    public DownloaderFactory(ApiModule module, Provider<OkHttpClient> okHttpClientProvider) {
         assert module != null;
         this.module = module;
         assert okHttpClientProvider != null;
@@ -23,17 +23,17 @@ public final class IonFactory implements Factory<Downloader> {
     }
 
     /**
-     * Each call passes the current OkHttpClient from its provider to provideIon, so the image
+     * Each call passes the current OkHttpClient from its provider to provideDownloader, so the image
      * stack uses the API's client.
      */
     public Downloader get() {
         return Preconditions.checkNotNull(
-                this.module.provideIon(okHttpClientProvider.get()),
+                this.module.provideDownloader(okHttpClientProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<Downloader> create(
             ApiModule module, Provider<OkHttpClient> okHttpClientProvider) {
-        return new IonFactory(module, okHttpClientProvider);
+        return new DownloaderFactory(module, okHttpClientProvider);
     }
 }

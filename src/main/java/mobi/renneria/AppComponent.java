@@ -86,21 +86,21 @@ import javax.inject.Provider;
 public final class AppComponent implements AppInjector {
     private Provider<Context> contextProvider;
     private Provider<ZonaDbHelper> appDatabaseProvider;
-    private Provider<WatchedEpisodesStore> contentStoreProvider;
-    private Provider<MovieTable> historyDaoProvider;
+    private Provider<WatchedEpisodesStore> watchedEpisodesProvider;
+    private Provider<MovieTable> movieTableProvider;
     private Provider<MovieFilter> favoritesRepositoryProvider;
-    private Provider<EpisodeFilter> searchRepositoryProvider;
-    private Provider<SeasonRepository> contentRepositoryProvider;
-    private Provider<VideoRepository> updateRepositoryProvider;
-    private Provider<EpisodeLoader> detailsRepositoryProvider;
-    private Provider<TvSeriesRepository> zonaRepositoryProvider;
+    private Provider<EpisodeFilter> episodeFilterProvider;
+    private Provider<SeasonRepository> seasonRepositoryProvider;
+    private Provider<VideoRepository> videoRepositoryProvider;
+    private Provider<EpisodeLoader> episodeLoaderProvider;
+    private Provider<TvSeriesRepository> tvSeriesRepositoryProvider;
     private Provider<Cache> cacheProvider;
     private Provider<OkHttpClient> okHttpClientProvider;
     private Provider<ApiUrl> apiUrlProvider;
     private Provider<ZonaService> zonaServiceProvider;
     private Provider<ZonaApi> zonaApiProvider;
-    private Provider<UpdatePresenter> mainPresenterProvider;
-    private Provider<AnalyticsTracker> viewHelperProvider;
+    private Provider<UpdatePresenter> updatePresenterProvider;
+    private Provider<AnalyticsTracker> trackerProvider;
     private MembersInjector<MainActivity> mainActivityInjector;
     private Provider<Downloader> downloaderProvider;
     private Provider<Picasso> imageLoaderProvider;
@@ -111,7 +111,7 @@ public final class AppComponent implements AppInjector {
     private Provider<MoviesPresenter> favoritesPresenterProvider;
     private MembersInjector<FavoritesFragment> favoritesFragmentInjector;
     private MembersInjector<PlayerFragmentNew> playerFragmentInjector;
-    private Provider<FavoritesStore> daoProvider;
+    private Provider<FavoritesStore> favoritesProvider;
     private Provider<SearchPresenter> searchPresenterProvider;
     private MembersInjector<SearchFragment> searchFragmentInjector;
     private Provider<PagedPresenter> tvShowsPresenterProvider;
@@ -156,38 +156,38 @@ public final class AppComponent implements AppInjector {
                         ZonaApiFactory.create(builder.apiModule, zonaServiceProvider, contextProvider));
         // The presenter providers here and below are not passed through ScopedProvider.create, unlike the
         // network, storage and repository providers.
-        this.mainPresenterProvider = ListPresenterProviderFactory.create(builder.presenterModule, contextProvider, zonaApiProvider);
-        this.viewHelperProvider =
+        this.updatePresenterProvider = ListPresenterProviderFactory.create(builder.presenterModule, contextProvider, zonaApiProvider);
+        this.trackerProvider =
                 ScopedProvider.create(
-                        AnalyticsModule_ProvideTrackerFactory.create(builder.viewHelperModule));
-        this.mainActivityInjector = MainActivity_MembersInjector.create(mainPresenterProvider, viewHelperProvider);
+                        AnalyticsModule_ProvideTrackerFactory.create(builder.analyticsModule));
+        this.mainActivityInjector = MainActivity_MembersInjector.create(updatePresenterProvider, trackerProvider);
         // All storage providers take their database helper from this one provider.
         this.appDatabaseProvider = ScopedProvider.create(ProvideDbHelperFactory.create(builder.storageModule, contextProvider));
-        this.daoProvider =
+        this.favoritesProvider =
                 ScopedProvider.create(
                         ProvideFavoritesFactory.create(builder.storageModule, appDatabaseProvider));
         // Built from SearchPresenterProviderFactory with the API, the favorites store and the
         // tracker; MovieActivity receives it.
-        this.moviePresenterProvider = SearchPresenterProviderFactory.create(builder.presenterModule, contextProvider, zonaApiProvider, daoProvider, viewHelperProvider);
+        this.moviePresenterProvider = SearchPresenterProviderFactory.create(builder.presenterModule, contextProvider, zonaApiProvider, favoritesProvider, trackerProvider);
         // The image loader chain starts from the same OkHttpClient provider as the API service.
         this.downloaderProvider = ScopedProvider.create(DownloaderFactory.create(builder.apiModule, okHttpClientProvider));
         this.imageLoaderProvider =
                 ScopedProvider.create(
                         PicassoFactory.create(builder.apiModule, contextProvider, downloaderProvider));
         this.movieActivityInjector = MovieActivity_MembersInjector.create(moviePresenterProvider, imageLoaderProvider);
-        this.zonaRepositoryProvider = ScopedProvider.create(TvSeriesRepositoryFactory.create(builder.repositoryModule, zonaApiProvider));
-        this.favoritesRepositoryProvider = ScopedProvider.create(MovieFilterFactory.create(builder.repositoryModule, daoProvider));
+        this.tvSeriesRepositoryProvider = ScopedProvider.create(TvSeriesRepositoryFactory.create(builder.repositoryModule, zonaApiProvider));
+        this.favoritesRepositoryProvider = ScopedProvider.create(MovieFilterFactory.create(builder.repositoryModule, favoritesProvider));
         // This must come before the next line, because the watched-episodes store takes this
         // provider as a dependency.
-        this.historyDaoProvider = ScopedProvider.create(ProvideMovieTableFactory.create(builder.storageModule, appDatabaseProvider));
-        this.contentStoreProvider = ScopedProvider.create(ProvideWatchedEpisodesFactory.create(builder.storageModule, appDatabaseProvider, historyDaoProvider));
-        this.searchRepositoryProvider = ScopedProvider.create(EpisodeFilterFactory.create(builder.repositoryModule, contentStoreProvider));
-        this.contentRepositoryProvider = ScopedProvider.create(SeasonRepositoryFactory.create(builder.repositoryModule, contentStoreProvider, zonaApiProvider));
-        this.updateRepositoryProvider = ScopedProvider.create(VideoRepositoryFactory.create(builder.repositoryModule, zonaApiProvider));
-        this.detailsRepositoryProvider = ScopedProvider.create(EpisodeLoaderFactory.create(builder.repositoryModule, zonaApiProvider, contentStoreProvider));
+        this.movieTableProvider = ScopedProvider.create(ProvideMovieTableFactory.create(builder.storageModule, appDatabaseProvider));
+        this.watchedEpisodesProvider = ScopedProvider.create(ProvideWatchedEpisodesFactory.create(builder.storageModule, appDatabaseProvider, movieTableProvider));
+        this.episodeFilterProvider = ScopedProvider.create(EpisodeFilterFactory.create(builder.repositoryModule, watchedEpisodesProvider));
+        this.seasonRepositoryProvider = ScopedProvider.create(SeasonRepositoryFactory.create(builder.repositoryModule, watchedEpisodesProvider, zonaApiProvider));
+        this.videoRepositoryProvider = ScopedProvider.create(VideoRepositoryFactory.create(builder.repositoryModule, zonaApiProvider));
+        this.episodeLoaderProvider = ScopedProvider.create(EpisodeLoaderFactory.create(builder.repositoryModule, zonaApiProvider, watchedEpisodesProvider));
         // The TV series presenter pulls in all six repository-level providers, so each must be
         // assigned above.
-        this.tvSeriesPresenterProvider = TvSeriesPresenterProviderFactory.create(builder.presenterModule, contextProvider, viewHelperProvider, zonaRepositoryProvider, favoritesRepositoryProvider, searchRepositoryProvider, contentRepositoryProvider, updateRepositoryProvider, detailsRepositoryProvider);
+        this.tvSeriesPresenterProvider = TvSeriesPresenterProviderFactory.create(builder.presenterModule, contextProvider, trackerProvider, tvSeriesRepositoryProvider, favoritesRepositoryProvider, episodeFilterProvider, seasonRepositoryProvider, videoRepositoryProvider, episodeLoaderProvider);
         this.tvSeriesActivityInjector =
                 TvSeriesActivity_MembersInjector.create(tvSeriesPresenterProvider, imageLoaderProvider);
         // Movies and TV shows use separate PagedPresenter providers from different factories; keep
@@ -199,16 +199,16 @@ public final class AppComponent implements AppInjector {
         this.tvShowsListFragmentInjector =
                 TvShowsListFragment_MembersInjector.create(tvShowsPresenterProvider, imageLoaderProvider);
         this.searchPresenterProvider =
-                SearchViewProviderFactory.create(builder.presenterModule, zonaApiProvider, viewHelperProvider);
+                SearchViewProviderFactory.create(builder.presenterModule, zonaApiProvider, trackerProvider);
         this.searchFragmentInjector =
                 SearchFragment_MembersInjector.create(searchPresenterProvider, imageLoaderProvider);
         this.favoritesPresenterProvider =
-                RepositoryProviderFactory.create(builder.presenterModule, daoProvider);
+                RepositoryProviderFactory.create(builder.presenterModule, favoritesProvider);
         this.favoritesFragmentInjector =
                 FavoritesFragment_MembersInjector.create(favoritesPresenterProvider, imageLoaderProvider);
         // The player fragment receives only the video repository.
         this.playerFragmentInjector =
-                PlayerFragment_MembersInjector.create(updateRepositoryProvider);
+                PlayerFragment_MembersInjector.create(videoRepositoryProvider);
     }
 
     /**
@@ -263,7 +263,7 @@ public final class AppComponent implements AppInjector {
         private AppModule appModule;
         private ApiModule apiModule;
         private PresenterModule presenterModule;
-        private AnalyticsModule viewHelperModule;
+        private AnalyticsModule analyticsModule;
         private StorageModule storageModule;
         private RepositoryModule repositoryModule;
 
@@ -291,8 +291,8 @@ public final class AppComponent implements AppInjector {
             if (presenterModule == null) {
                 this.presenterModule = new PresenterModule();
             }
-            if (viewHelperModule == null) {
-                this.viewHelperModule = new AnalyticsModule();
+            if (analyticsModule == null) {
+                this.analyticsModule = new AnalyticsModule();
             }
             if (storageModule == null) {
                 this.storageModule = new StorageModule();

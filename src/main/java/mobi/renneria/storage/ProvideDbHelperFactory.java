@@ -8,13 +8,13 @@ import javax.inject.Provider;
 
 public final class ProvideDbHelperFactory implements Factory<ZonaDbHelper> {
   private final StorageModule module;
-  private final Provider<Context> providerProvider;
+  private final Provider<Context> contextProvider;
 
-  public ProvideDbHelperFactory(StorageModule module, Provider<Context> providerProvider) {  
+  public ProvideDbHelperFactory(StorageModule module, Provider<Context> contextProvider) {  
     assert module != null;
     this.module = module;
-    assert providerProvider != null;
-    this.providerProvider = providerProvider;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
   }
 
   @Override
@@ -22,13 +22,13 @@ public final class ProvideDbHelperFactory implements Factory<ZonaDbHelper> {
     // Each get() builds a new ZonaDbHelper from the supplied Context. A null return throws
     // NullPointerException with this message rather than reaching the caller.
     return Preconditions.checkNotNull(
-        module.provideDbHelper(providerProvider.get()),
+        module.provideDbHelper(contextProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ZonaDbHelper> create(
-      StorageModule module, Provider<Context> providerProvider) {  
-    return new ProvideDbHelperFactory(module, providerProvider);
+      StorageModule module, Provider<Context> contextProvider) {  
+    return new ProvideDbHelperFactory(module, contextProvider);
   }
 }
 

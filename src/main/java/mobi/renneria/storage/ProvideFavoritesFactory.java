@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 public final class ProvideFavoritesFactory implements Factory<FavoritesStore> {
   private final StorageModule module;
-  private final Provider<ZonaDbHelper> providerProvider;
+  private final Provider<ZonaDbHelper> dbHelperProvider;
 
-  public ProvideFavoritesFactory(StorageModule module, Provider<ZonaDbHelper> providerProvider) {  
+  public ProvideFavoritesFactory(StorageModule module, Provider<ZonaDbHelper> dbHelperProvider) {  
     assert module != null;
     this.module = module;
-    assert providerProvider != null;
-    this.providerProvider = providerProvider;
+    assert dbHelperProvider != null;
+    this.dbHelperProvider = dbHelperProvider;
   }
 
   @Override
@@ -20,13 +20,13 @@ public final class ProvideFavoritesFactory implements Factory<FavoritesStore> {
     // Asks the provider for a helper on every call, so each get() builds a new FavoritesDao. A
     // null from the module throws NullPointerException instead of being injected.
     return Preconditions.checkNotNull(
-        module.provideFavorites(providerProvider.get()),
+        module.provideFavorites(dbHelperProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<FavoritesStore> create(
-      StorageModule module, Provider<ZonaDbHelper> providerProvider) {  
-    return new ProvideFavoritesFactory(module, providerProvider);
+      StorageModule module, Provider<ZonaDbHelper> dbHelperProvider) {  
+    return new ProvideFavoritesFactory(module, dbHelperProvider);
   }
 }
 

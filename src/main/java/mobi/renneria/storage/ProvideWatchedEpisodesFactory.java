@@ -6,20 +6,17 @@ import javax.inject.Provider;
 
 public final class ProvideWatchedEpisodesFactory implements Factory<WatchedEpisodesStore> {
   private final StorageModule module;
-  /**
-   * Despite its name, this provider supplies the ZonaDbHelper, not movies.
-   */
-  private final Provider<ZonaDbHelper> movieProvider;
+  private final Provider<ZonaDbHelper> dbHelperProvider;
   private final Provider<MovieTable> movieTableProvider;
 
   public ProvideWatchedEpisodesFactory(
       StorageModule module, 
-      Provider<ZonaDbHelper> movieProvider, 
+      Provider<ZonaDbHelper> dbHelperProvider, 
       Provider<MovieTable> movieTableProvider) {  
     assert module != null;
     this.module = module;
-    assert movieProvider != null;
-    this.movieProvider = movieProvider;
+    assert dbHelperProvider != null;
+    this.dbHelperProvider = dbHelperProvider;
     assert movieTableProvider != null;
     this.movieTableProvider = movieTableProvider;
   }
@@ -29,15 +26,15 @@ public final class ProvideWatchedEpisodesFactory implements Factory<WatchedEpiso
     // Both providers are asked on every call, helper first and then the movie table. A null result
     // throws NullPointerException instead of being injected.
     return Preconditions.checkNotNull(
-        module.provideWatchedEpisodes(movieProvider.get(), movieTableProvider.get()),
+        module.provideWatchedEpisodes(dbHelperProvider.get(), movieTableProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<WatchedEpisodesStore> create(
       StorageModule module, 
-      Provider<ZonaDbHelper> movieProvider, 
+      Provider<ZonaDbHelper> dbHelperProvider, 
       Provider<MovieTable> movieTableProvider) {  
-    return new ProvideWatchedEpisodesFactory(module, movieProvider, movieTableProvider);
+    return new ProvideWatchedEpisodesFactory(module, dbHelperProvider, movieTableProvider);
   }
 }
 

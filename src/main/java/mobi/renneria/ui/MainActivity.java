@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity implements UpdateView {
     private ActionBarDrawerToggle drawerToggle;
 
     @Inject
-    UpdatePresenter lifecycleController;
+    UpdatePresenter updatePresenter;
 
     @Inject
     AnalyticsTracker analyticsTracker;
@@ -143,7 +143,7 @@ public class MainActivity extends AppCompatActivity implements UpdateView {
         super.onPause();
         // The presenter is attached only between onResume and onPause, so it reaches this view
         // only while the activity is in the foreground.
-        lifecycleController.detach();
+        updatePresenter.detach();
     }
 
 
@@ -164,10 +164,10 @@ public class MainActivity extends AppCompatActivity implements UpdateView {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // permission was granted
-                    lifecycleController.downloadUpdate();
+                    updatePresenter.downloadUpdate();
                 } else {
                     // permission denied
-                    lifecycleController.onStart();
+                    updatePresenter.onStart();
                 }
 
                 return;
@@ -181,7 +181,7 @@ public class MainActivity extends AppCompatActivity implements UpdateView {
     @Override
     protected void onResume() {
         super.onResume();
-        lifecycleController.attach(this);
+        updatePresenter.attach(this);
     }
 
     private void handleIntent(Intent intent) {
@@ -327,11 +327,11 @@ public class MainActivity extends AppCompatActivity implements UpdateView {
 
     final void onCancelPressed(DialogInterface dialog, int which) {
         // Cancelling returns control to the presenter without downloading.
-        lifecycleController.onStart();
+        updatePresenter.onStart();
     }
 
     final void onConfirmPressed(DialogInterface dialog, int which) {
-        lifecycleController.downloadUpdate();
+        updatePresenter.downloadUpdate();
     }
 
     @Override

@@ -9,23 +9,23 @@ import mobi.renneria.ui.presenter.UpdatePresenter;
 
 public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
   private final Provider<UpdatePresenter> updatePresenterProvider;
-  private final Provider<AnalyticsTracker> navigatorProvider;
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   public MainActivity_MembersInjector(
       Provider<UpdatePresenter> updatePresenterProvider,
-      Provider<AnalyticsTracker> navigatorProvider) {
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
     // These asserts run only when assertions are enabled; otherwise a null provider fails later in
     // injectMembers.
     assert updatePresenterProvider != null;
     this.updatePresenterProvider = updatePresenterProvider;
-    assert navigatorProvider != null;
-    this.navigatorProvider = navigatorProvider;
+    assert analyticsTrackerProvider != null;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
   }
 
   public static MembersInjector<MainActivity> create(
       Provider<UpdatePresenter> updatePresenterProvider,
-      Provider<AnalyticsTracker> navigatorProvider) {
-    return new MainActivity_MembersInjector(updatePresenterProvider, navigatorProvider);
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
+    return new MainActivity_MembersInjector(updatePresenterProvider, analyticsTrackerProvider);
   }
 
   @Override
@@ -34,9 +34,8 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Each call fetches fresh values from the providers; navigatorProvider supplies
-    // analyticsTracker.
-    instance.lifecycleController = updatePresenterProvider.get();
-    instance.analyticsTracker = navigatorProvider.get();
+    // Each call fetches fresh values from the providers.
+    instance.updatePresenter = updatePresenterProvider.get();
+    instance.analyticsTracker = analyticsTrackerProvider.get();
   }
 }

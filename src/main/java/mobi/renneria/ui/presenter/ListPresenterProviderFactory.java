@@ -31,7 +31,7 @@ public final class ListPresenterProviderFactory implements Factory<UpdatePresent
   @Override
   public UpdatePresenter get() {
     // A null result throws NullPointerException.
-    return Preconditions.checkNotNull(module.provideListPresenter(context.get(), api.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideUpdatePresenter(context.get(), api.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<UpdatePresenter> create(PresenterModule module, Provider<Context> context, Provider<ZonaApi> api) {

@@ -17,15 +17,15 @@ import mobi.renneria.ui.analytics.AnalyticsTracker;
  */
 public class PresenterModule {
 
-    MoviesPresenter provideRepository(FavoritesStore favorites) {
+    MoviesPresenter provideFavoritesPresenter(FavoritesStore favorites) {
         return new MoviesPresenterImpl(favorites);
     }
 
-    UpdatePresenter provideListPresenter(Context context, ZonaApi api) {
+    UpdatePresenter provideUpdatePresenter(Context context, ZonaApi api) {
         return new UpdatePresenterImpl(context, api);
     }
 
-    MovieDetailsPresenter provideSearchPresenter(Context context, ZonaApi api, FavoritesStore favorites, AnalyticsTracker analytics) {
+    MovieDetailsPresenter provideMovieDetailsPresenter(Context context, ZonaApi api, FavoritesStore favorites, AnalyticsTracker analytics) {
         return new MovieDetailsPresenterImpl(context, api, favorites, analytics);
     }
 
@@ -37,7 +37,7 @@ public class PresenterModule {
         return new RxPagedPresenter(api);
     }
 
-    SearchPresenter provideSearchView(ZonaApi api, AnalyticsTracker analytics) {
+    SearchPresenter provideSearchPresenter(ZonaApi api, AnalyticsTracker analytics) {
         return new SearchPresenter(api, analytics);
     }
 

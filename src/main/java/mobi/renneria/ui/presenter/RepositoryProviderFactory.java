@@ -28,7 +28,7 @@ public final class RepositoryProviderFactory implements Factory<MoviesPresenter>
   public MoviesPresenter get() {
     // A null from the module is turned into a NullPointerException carrying this message rather
     // than being handed on.
-    return Preconditions.checkNotNull(module.provideRepository(favorites.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideFavoritesPresenter(favorites.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<MoviesPresenter> create(PresenterModule module, Provider<FavoritesStore> favorites) {

@@ -43,7 +43,7 @@ public final class SearchPresenterProviderFactory implements Factory<MovieDetail
   public MovieDetailsPresenter get() {
     // Providers are read left to right in parameter order before the module method runs. A null
     // result throws NullPointerException.
-    return Preconditions.checkNotNull(module.provideSearchPresenter(context.get(), api.get(), favorites.get(), analytics.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideMovieDetailsPresenter(context.get(), api.get(), favorites.get(), analytics.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<MovieDetailsPresenter> create(PresenterModule module, Provider<Context> context, Provider<ZonaApi> api, Provider<FavoritesStore> favorites, Provider<AnalyticsTracker> analytics) {

@@ -31,7 +31,7 @@ public final class SearchViewProviderFactory implements Factory<SearchPresenter>
   @Override
   public SearchPresenter get() {
     // A null result throws NullPointerException instead of being returned.
-    return Preconditions.checkNotNull(module.provideSearchView(api.get(), analytics.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSearchPresenter(api.get(), analytics.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<SearchPresenter> create(PresenterModule module, Provider<ZonaApi> api, Provider<AnalyticsTracker> analytics) {

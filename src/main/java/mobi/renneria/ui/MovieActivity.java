@@ -124,11 +124,11 @@ public class MovieActivity extends AppCompatActivity implements SettingsView {
     }
 
     /**
-     * Despite its name, this opens VideoActivity with the given id in its extras. Any reader of
-     * that extra must use the same key string.
+     * Opens VideoActivity with the given id in its extras. Any reader of that extra must use the
+     * same key string.
      */
     @Override
-    public void setTimestamp(long id) {
+    public void playVideo(long id) {
         Intent intent = new Intent(this, VideoActivity.class);
         intent.putExtra("zona.mobi.link_id", id);
 
@@ -338,7 +338,7 @@ public class MovieActivity extends AppCompatActivity implements SettingsView {
         presenter.setMovie(movie);
         // Attached last, after the movie is set and all views are bound, so any callback it makes
         // can reach a ready view.
-        presenter.showData(this);
+        presenter.attach(this);
     }
 
     @Override
@@ -346,7 +346,7 @@ public class MovieActivity extends AppCompatActivity implements SettingsView {
         super.onDestroy();
 
         // Detaches the view so the presenter keeps no reference to a destroyed activity.
-        presenter.showError();
+        presenter.detach();
     }
 
     @Override

@@ -87,7 +87,7 @@ public class TvSeriesActivity extends AppCompatActivity implements EpisodesView 
   @Inject TvSeriesView presenter;
 
   void onPlayClicked(View view) {
-    presenter.showFavoriteError();
+    presenter.playNextEpisode();
   }
 
   // Scrolls the freshly laid out season to the top of the screen, just below the status bar.
@@ -119,7 +119,7 @@ public class TvSeriesActivity extends AppCompatActivity implements EpisodesView 
   final void toggleSeasonEpisodes(LinearLayout view, int season, ImageView icon, View v) {
     LinearLayout episodesList = (LinearLayout) view.findViewById(R.id.episodes_list);
     if (episodesList.getChildCount() == 0) {
-      presenter.showRating(season);
+      presenter.loadSeason(season);
     } else {
       if (episodesList.getVisibility() == View.GONE) {
         episodesList.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public class TvSeriesActivity extends AppCompatActivity implements EpisodesView 
   }
 
   final void onEpisodeClicked(Episode episode, View v) {
-    presenter.showEpisode(episode);
+    presenter.playEpisode(episode);
   }
 
   /**
@@ -167,7 +167,7 @@ public class TvSeriesActivity extends AppCompatActivity implements EpisodesView 
    * index is the number of seasons. Clearing first keeps repeated calls from stacking duplicate
    * rows. A count of zero or less leaves the list empty.
    */
-  @Override public void setIndex(int index) {
+  @Override public void setSeasonsCount(int index) {
     mSeasonsList.removeAllViews();
     LayoutInflater inflater = LayoutInflater.from(this);
 
@@ -188,7 +188,7 @@ public class TvSeriesActivity extends AppCompatActivity implements EpisodesView 
     }
   }
 
-  @Override public void setTimestamp(long id) {
+  @Override public void playVideo(long id) {
     Intent intent = new Intent(this, VideoActivity.class);
     // This extra key is how the receiving activity gets the id. Both sides must use the same
     // string.
@@ -213,7 +213,7 @@ public class TvSeriesActivity extends AppCompatActivity implements EpisodesView 
 
   @Override public void showSeason(Season season) {
     String tag = String.format(Locale.getDefault(), "Season %d", season.getSeasonNumber());
-    // Precondition: setIndex must already have created a row for this season number. Otherwise no
+    // Precondition: setSeasonsCount must already have created a row for this season number. Otherwise no
     // tagged view is found and container is null.
     LinearLayout container = (LinearLayout) mSeasonsList.findViewWithTag(tag);
     LinearLayout episodesList = (LinearLayout) container.findViewById(R.id.episodes_list);
@@ -405,15 +405,15 @@ public class TvSeriesActivity extends AppCompatActivity implements EpisodesView 
 
   @Override protected void onPause() {
     super.onPause();
-    presenter.hideLoading();
-    presenter.showError();
+    presenter.cancel();
+    presenter.detach();
   }
 
   @Override protected void onResume() {
     super.onResume();
     // The view is handed to the presenter before loading starts, so loading output has somewhere
     // to go.
-    presenter.showData(this);
-    presenter.showLoading();
+    presenter.attach(this);
+    presenter.load();
   }
 }

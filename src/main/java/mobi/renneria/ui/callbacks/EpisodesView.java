@@ -10,12 +10,9 @@ import mobi.renneria.model.Season;
  */
 public interface EpisodesView {
 
-    void setIndex(int index);
+    void setSeasonsCount(int count);
 
-    /**
-     * The unit of the long value is not fixed by this interface.
-     */
-    void setTimestamp(long date);
+    void playVideo(long id);
 
     void setDescription(String description);
 

@@ -8,10 +8,7 @@ public interface SettingsView {
 
     void reset();
 
-    /**
-     * The unit of the long value is not fixed by this interface.
-     */
-    void setTimestamp(long date);
+    void playVideo(long id);
 
     void showMessage(String data);
 

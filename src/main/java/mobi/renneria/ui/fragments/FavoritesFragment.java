@@ -108,7 +108,7 @@ public class FavoritesFragment extends Fragment implements FavoritesView {
         super.onPause();
         // Detached while paused so the presenter has no view to call. onResume reattaches and
         // reloads each time.
-        presenter.showError();
+        presenter.detach();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class FavoritesFragment extends Fragment implements FavoritesView {
             application.getAppComponent().injectFavoritesFragment(this);
         }
         // Attached before load so the presenter has a view to report to.
-        presenter.showData(this);
+        presenter.attach(this);
         presenter.load();
     }
 }

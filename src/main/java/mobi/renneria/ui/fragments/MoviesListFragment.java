@@ -103,7 +103,7 @@ public class MoviesListFragment extends Fragment implements MoviesView {
             mMovies.setSelection(scrollPosition);
         }
         // Attached before the first page request so the presenter has a view to report to.
-        presenter.showData(this);
+        presenter.attach(this);
         // A non-null state means the view was recreated, so no new page is requested here unless
         // none has arrived yet.
         if (savedInstanceState == null || adapter.isEmpty()) {
@@ -124,7 +124,7 @@ public class MoviesListFragment extends Fragment implements MoviesView {
         Log.d("MoviesListFragment", "onDestroyView() called");
         ButterKnife.unbind(this);
         // Detached together with the view, matching the attach in onCreateView.
-        presenter.showError();
+        presenter.detach();
     }
 
     @Override

@@ -131,7 +131,7 @@ public class SearchFragment extends Fragment implements MoviesView {
         // Query and view are set first, so the first page is fetched for this query and delivered
         // here.
         searchPresenter.setQuery(query);
-        searchPresenter.showData(this);
+        searchPresenter.attach(this);
         searchPresenter.loadNextPage();
         if (adapter == null) {
             adapter = new MovieAdapter(getActivity(), imageLoader);
@@ -144,7 +144,7 @@ public class SearchFragment extends Fragment implements MoviesView {
         super.onStop();
         // The adapter is emptied on stop, so each onStart refills it starting from a fresh page
         // load.
-        searchPresenter.showError();
+        searchPresenter.detach();
         if (adapter != null) {
             adapter.clear();
         }

@@ -97,7 +97,7 @@ public class TvShowsListFragment extends Fragment implements MoviesView {
     @Override
     public void onPause() {
         super.onPause();
-        presenter.showError();
+        presenter.detach();
         // The first visible item is remembered so onResume can scroll back to it.
         scrollPosition = mTvShows.getFirstVisiblePosition();
     }
@@ -111,7 +111,7 @@ public class TvShowsListFragment extends Fragment implements MoviesView {
         // Asks for the next page before the view is set. Each resume loads one more page into the
         // kept adapter.
         presenter.loadNextPage();
-        presenter.showData(this);
+        presenter.attach(this);
         if (adapter == null) {
             adapter = new MovieAdapter(getActivity(), imageLoader);
         }

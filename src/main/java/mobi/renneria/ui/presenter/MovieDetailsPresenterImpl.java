@@ -271,12 +271,12 @@ public class MovieDetailsPresenterImpl implements MovieDetailsPresenter {
     }
 
     @Override
-    public void showData(SettingsView view) {
+    public void attach(SettingsView view) {
         this.view = view;
     }
 
     @Override
-    public void showError() {
+    public void detach() {
         view = null;
     }
 
@@ -290,7 +290,7 @@ public class MovieDetailsPresenterImpl implements MovieDetailsPresenter {
     @Override
     public void play() {
         analytics.trackEvent(4);
-        view.setTimestamp(movie.getMobiLinkId());
+        view.playVideo(movie.getMobiLinkId());
     }
 
     @Override

@@ -35,12 +35,12 @@ public class MoviesPresenterImpl implements MoviesPresenter {
     }
 
     @Override
-    public void showData(FavoritesView view) {
+    public void attach(FavoritesView view) {
         this.view = view;
     }
 
     @Override
-    public void showError() {
+    public void detach() {
         view = null;
     }
 }

@@ -1,9 +1,9 @@
 package mobi.renneria.ui.presenter;
 
 /**
- * TvSeriesPresenter uses showData to attach its view and showError to detach it.
+ * attach gives the presenter its view, and detach takes it away again.
  */
 public interface PresenterView<T> {
-    void showData(T data);
-    void showError();
+    void attach(T view);
+    void detach();
 }

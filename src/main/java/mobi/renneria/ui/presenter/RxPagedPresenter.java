@@ -67,12 +67,12 @@ public class RxPagedPresenter implements PagedPresenter {
     }
 
     @Override
-    public void showData(MoviesView view) {
+    public void attach(MoviesView view) {
         this.view = view;
     }
 
     @Override
-    public void showError() {
+    public void detach() {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
             // A cancelled page is asked for again by the next loadNextPage.

@@ -94,7 +94,7 @@ public class SearchPresenter implements PagedPresenter {
     }
 
     @Override
-    public void showData(MoviesView view) {
+    public void attach(MoviesView view) {
         this.view = view;
     }
 
@@ -102,7 +102,7 @@ public class SearchPresenter implements PagedPresenter {
      * Cancels the pending request and detaches the view, so no further results reach it.
      */
     @Override
-    public void showError() {
+    public void detach() {
         if (null != subscription && !subscription.isUnsubscribed())
             subscription.unsubscribe();
         this.view = null;

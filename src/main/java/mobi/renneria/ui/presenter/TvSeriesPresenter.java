@@ -26,8 +26,7 @@ import rx.Observable;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Loads a series, its seasons, episodes and videos into an EpisodesView. The view is attached with
- * showData and detached with showError.
+ * Loads a series, its seasons, episodes and videos into the EpisodesView given to attach.
  */
 public class TvSeriesPresenter implements TvSeriesView {
     final private TvSeriesRepository rating;
@@ -43,7 +42,7 @@ public class TvSeriesPresenter implements TvSeriesView {
     private TvSeries tvSeries;
     private Movie movie;
     /**
-     * Created in showLoading. Every load adds to it so hideLoading can cancel them all at once.
+     * Created in load. Every request adds to it so cancel can end them all at once.
      */
     private CompositeSubscription subscriptions;
     private Episode episode;
@@ -93,7 +92,7 @@ public class TvSeriesPresenter implements TvSeriesView {
     void onVideoLoaded(long videoId, Video video) {
         if (video != null) {
             router.trackEvent(5);
-            view.setTimestamp(videoId);
+            view.playVideo(videoId);
         } else {
             view.showMessage("Video unavailable");
         }
@@ -115,19 +114,19 @@ public class TvSeriesPresenter implements TvSeriesView {
     }
 
     private void showSeasons(TvSeries tvSeries) {
-        view.setIndex(tvSeries.getSeasonsNumber());
+        view.setSeasonsCount(tvSeries.getSeasonsNumber());
     }
 
     /**
      * Records the episode as watched before its video is requested.
      */
-    public void showEpisode(Episode episode) {
+    public void playEpisode(Episode episode) {
         this.watchedStore.matches(movie, episode, true);
         this.loadVideo(episode.getMobiLinkId());
     }
 
     /**
-     * Remembers the episode so showFavoriteError can show it again.
+     * Remembers the episode so playNextEpisode can play it.
      */
     void showEpisodeDetails(Episode episode) {
         this.episode = episode;
@@ -264,7 +263,7 @@ public class TvSeriesPresenter implements TvSeriesView {
 
     /**
      * The order matters: tvSeries must be stored before showSeasons, loadEpisodes, or any later
-     * showRating uses it.
+     * loadSeason uses it.
      */
     final void onSeriesLoaded(TvSeries tvSeries) {
         Log.d("TvSeriesPresenterImpl", "loaded tv series info");
@@ -282,10 +281,10 @@ public class TvSeriesPresenter implements TvSeriesView {
     }
 
     @Override
-    public void showLoading() {
+    public void load() {
         Log.d("TvSeriesPresenterImpl", "onResume()");
 
-        // A new set replaces the old one, because a set cancelled by hideLoading cannot be reused.
+        // A new set replaces the old one, because a set cancelled by cancel cannot be reused.
         subscriptions = new CompositeSubscription();
         view.showProgress(true);
 
@@ -293,7 +292,7 @@ public class TvSeriesPresenter implements TvSeriesView {
     }
 
     @Override
-    public void showRating(int seasonNumber) {
+    public void loadSeason(int seasonNumber) {
         // Each season passes through SeasonMapAction before it reaches the view, while failures go
         // to this presenter.
         Observable observable = seriesApi.getSeason(tvSeries.getNameId(), seasonNumber)
@@ -302,12 +301,12 @@ public class TvSeriesPresenter implements TvSeriesView {
     }
 
     @Override
-    public void showData(EpisodesView view) {
+    public void attach(EpisodesView view) {
         this.view = view;
     }
 
     @Override
-    public void showError() {
+    public void detach() {
         this.view = null;
     }
 
@@ -318,21 +317,21 @@ public class TvSeriesPresenter implements TvSeriesView {
 
     @Override
     public void setWatched(Episode episode) {
-        // Stores the episode's own watched flag, whereas showEpisode always stores true.
+        // Stores the episode's own watched flag, whereas playEpisode always stores true.
         this.watchedStore.matches(movie, episode, episode.isWatched());
     }
 
     @Override
-    public void hideLoading() {
-        // Needs showLoading to have run first, since subscriptions is null before that.
+    public void cancel() {
+        // Needs load to have run first, since subscriptions is null before that.
         if (!subscriptions.isUnsubscribed())
             subscriptions.unsubscribe();
     }
 
     @Override
-    public void showFavoriteError() {
+    public void playNextEpisode() {
         // Does nothing until showEpisodeDetails has recorded an episode.
-        if (episode != null) showEpisode(episode);
+        if (episode != null) playEpisode(episode);
     }
 
     /**
@@ -366,7 +365,7 @@ public class TvSeriesPresenter implements TvSeriesView {
     }
 
     /**
-     * Requires setMovie and showLoading first, since it reads movie and adds to subscriptions.
+     * Requires setMovie and load first, since it reads movie and adds to subscriptions.
      */
     public void loadInfo() {
         Log.d("TvSeriesPresenterImpl", "loadInfo()");

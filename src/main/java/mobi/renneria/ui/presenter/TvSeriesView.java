@@ -9,9 +9,9 @@ public interface TvSeriesView extends PresenterView<EpisodesView> {
      * Loads one season by number. It needs the series already loaded, since it reads the series
      * name id.
      */
-    void showRating(int seasonNumber);
+    void loadSeason(int seasonNumber);
 
-    void showEpisode(Episode episode);
+    void playEpisode(Episode episode);
 
     void setMovie(Movie movie);
 
@@ -21,14 +21,14 @@ public interface TvSeriesView extends PresenterView<EpisodesView> {
      * Starts a fresh set of subscriptions and begins loading. It must run before the other loading
      * methods.
      */
-    void showLoading();
+    void load();
 
     /**
-     * Cancels every request started since the last showLoading.
+     * Cancels every request started since the last load.
      */
-    void hideLoading();
+    void cancel();
 
-    void showFavoriteError();
+    void playNextEpisode();
 
     void toggleFavorite();
 }

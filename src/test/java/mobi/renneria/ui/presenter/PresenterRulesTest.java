@@ -57,7 +57,7 @@ public class PresenterRulesTest extends ServerTestBase {
 
     private RxPagedPresenter moviesPresenter(Pages view) {
         RxPagedPresenter presenter = new RxPagedPresenter(api());
-        presenter.showData(view);
+        presenter.attach(view);
         return presenter;
     }
 
@@ -99,7 +99,7 @@ public class PresenterRulesTest extends ServerTestBase {
         for (int i = 0; i < presenters.size(); i++) {
             final PagedPresenter presenter = presenters.get(i);
             final Pages view = new Pages();
-            presenter.showData(view);
+            presenter.attach(view);
             app().setBaseUrl(deadUrl());
             presenter.loadNextPage();
             waitFor(() -> !presenter.isLoading());
@@ -112,8 +112,8 @@ public class PresenterRulesTest extends ServerTestBase {
             }
             // cancelled by leaving the list while the next page loads
             presenter.loadNextPage();
-            presenter.showError();
-            presenter.showData(view);
+            presenter.detach();
+            presenter.attach(view);
             presenter.loadNextPage();
             waitFor(() -> view.pages.size() == 2);
             assertFalse(presenter.hasMore());
@@ -123,7 +123,7 @@ public class PresenterRulesTest extends ServerTestBase {
     @Test public void newSearchQueryStartsAtItsFirstPage() throws Exception {
         final Pages view = new Pages();
         SearchPresenter presenter = new SearchPresenter(api(), new FlurryAnalyticsTracker());
-        presenter.showData(view);
+        presenter.attach(view);
         presenter.setQuery("а");
         presenter.loadNextPage();
         waitFor(() -> view.pages.size() == 1);

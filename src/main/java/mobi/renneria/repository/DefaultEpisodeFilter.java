@@ -14,7 +14,7 @@ public class DefaultEpisodeFilter implements EpisodeFilter
     }
 
     @Override
-    public boolean matches(final Movie movie, final Episode episode, boolean watched)
+    public boolean setWatched(final Movie movie, final Episode episode, boolean watched)
     {
         if (watched)
         {

@@ -8,5 +8,5 @@ public interface EpisodeFilter
     /**
      * watched is the wanted state, and the shown implementation also persists it.
      */
-    boolean matches(Movie movie, Episode episode, boolean watched);
+    boolean setWatched(Movie movie, Episode episode, boolean watched);
 }

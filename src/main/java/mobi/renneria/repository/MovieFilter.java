@@ -3,14 +3,14 @@ package mobi.renneria.repository;
 import mobi.renneria.model.Movie;
 
 /**
- * Per-movie membership checks. In the shown implementation, include and exclude also update the
+ * Favorite state per movie. In the shown implementation, add and remove also update the
  * store.
  */
 public interface MovieFilter
 {
-    boolean isIncluded(Movie movie);
+    boolean add(Movie movie);
 
-    boolean isExcluded(Movie movie);
+    boolean remove(Movie movie);
 
-    boolean isFlagged(Movie movie);
+    boolean contains(Movie movie);
 }

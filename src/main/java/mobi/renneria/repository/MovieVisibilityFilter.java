@@ -13,21 +13,21 @@ public class MovieVisibilityFilter implements MovieFilter
     }
 
     @Override
-    public boolean isIncluded(final Movie movie)
+    public boolean add(final Movie movie)
     {
         // contains is checked first, so add runs only for a movie not yet present.
         return dao.contains(movie) || dao.add(movie);
     }
 
     @Override
-    public boolean isExcluded(final Movie movie)
+    public boolean remove(final Movie movie)
     {
         // remove runs only when the movie is present.
         return !dao.contains(movie) || dao.remove(movie);
     }
 
     @Override
-    public boolean isFlagged(final Movie movie)
+    public boolean contains(final Movie movie)
     {
         return dao.contains(movie);
     }

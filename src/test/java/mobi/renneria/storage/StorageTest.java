@@ -100,14 +100,14 @@ public class StorageTest {
         Episode s2e1 = json.readValue("{\"season\":2,\"episode\":1}", Episode.class);
 
         // the first mark adds the missing movies row, the second finds it there
-        assertTrue(filter.matches(series, s1e2, true));
+        assertTrue(filter.setWatched(series, s1e2, true));
         assertEquals(1, rows(helper, "movies", "name_id=?", "harbor-lights"));
-        assertTrue(filter.matches(series, s2e1, true));
+        assertTrue(filter.setWatched(series, s2e1, true));
         assertTrue(store.hasEpisode("harbor-lights", "S1E2"));
         assertEquals(2, store.getEpisodeKeys("harbor-lights").size());
         assertTrue(store.getEpisodeKeys("harbor-lights").contains("S2E1"));
 
-        assertTrue(filter.matches(series, s1e2, false));
+        assertTrue(filter.setWatched(series, s1e2, false));
         assertFalse(store.hasEpisode("harbor-lights", "S1E2"));
         assertTrue(store.hasEpisode("harbor-lights", "S2E1"));
         assertFalse(store.unmarkWatched(series, "S1E2"));

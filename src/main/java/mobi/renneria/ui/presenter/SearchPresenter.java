@@ -19,7 +19,7 @@ public class SearchPresenter implements PagedPresenter {
     private static final String TAG = SearchPresenter.class.getSimpleName();
 
     private final ZonaApi searchApi;
-    private final AnalyticsTracker router;
+    private final AnalyticsTracker analytics;
 
     /**
      * page is the last requested page, starting at 0. totalPages stays 0 until the first response
@@ -34,9 +34,9 @@ public class SearchPresenter implements PagedPresenter {
 
     private MoviesView view;
 
-    public SearchPresenter(ZonaApi searchApi, AnalyticsTracker router) {
+    public SearchPresenter(ZonaApi searchApi, AnalyticsTracker analytics) {
         this.searchApi = searchApi;
-        this.router = router;
+        this.analytics = analytics;
     }
 
     /**
@@ -60,7 +60,7 @@ public class SearchPresenter implements PagedPresenter {
         // An empty result is reported to analytics with the query, and the view gets a message
         // built from the query instead of a list.
         if (results.getPagination().getTotalItems() == 0) {
-            router.trackSearch(8, query);
+            analytics.trackSearch(8, query);
             if (null != view) {
                 view.showMessage(query);
             }

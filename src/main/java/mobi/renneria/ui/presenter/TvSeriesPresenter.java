@@ -29,12 +29,12 @@ import rx.subscriptions.CompositeSubscription;
  * Loads a series, its seasons, episodes and videos into the EpisodesView given to attach.
  */
 public class TvSeriesPresenter implements TvSeriesView {
-    final private TvSeriesRepository rating;
+    final private TvSeriesRepository tvSeriesRepository;
     final private MovieFilter favorites;
     final private EpisodeFilter watchedStore;
-    final private SeasonRepository seriesApi;
+    final private SeasonRepository seasonRepository;
     final private VideoRepository videoApi;
-    final private EpisodeLoader episodeApi;
+    final private EpisodeLoader episodeLoader;
 
     private final Context context;
 
@@ -47,17 +47,17 @@ public class TvSeriesPresenter implements TvSeriesView {
     private CompositeSubscription subscriptions;
     private Episode episode;
 
-    private final AnalyticsTracker router;
+    private final AnalyticsTracker analytics;
 
-    public TvSeriesPresenter(Context context, AnalyticsTracker router, TvSeriesRepository rating, MovieFilter favorites, EpisodeFilter watchedStore, SeasonRepository seriesApi, VideoRepository videoApi, EpisodeLoader episodeApi) {
+    public TvSeriesPresenter(Context context, AnalyticsTracker analytics, TvSeriesRepository tvSeriesRepository, MovieFilter favorites, EpisodeFilter watchedStore, SeasonRepository seasonRepository, VideoRepository videoApi, EpisodeLoader episodeLoader) {
         this.context = context;
-        this.router = router;
-        this.rating = rating;
+        this.analytics = analytics;
+        this.tvSeriesRepository = tvSeriesRepository;
         this.favorites = favorites;
         this.watchedStore = watchedStore;
-        this.seriesApi = seriesApi;
+        this.seasonRepository = seasonRepository;
         this.videoApi = videoApi;
-        this.episodeApi = episodeApi;
+        this.episodeLoader = episodeLoader;
     }
 
     // Gives untitled episodes a numbered default title
@@ -91,7 +91,7 @@ public class TvSeriesPresenter implements TvSeriesView {
      */
     void onVideoLoaded(long videoId, Video video) {
         if (video != null) {
-            router.trackEvent(5);
+            analytics.trackEvent(5);
             view.playVideo(videoId);
         } else {
             view.showMessage("Video unavailable");
@@ -103,7 +103,7 @@ public class TvSeriesPresenter implements TvSeriesView {
     }
 
     private void loadEpisodes(TvSeries series) {
-        Observable observable = this.episodeApi.loadEpisodes(series);
+        Observable observable = this.episodeLoader.loadEpisodes(series);
         subscriptions.add(observable.subscribe(EpisodeAction.create(this), FailureAction.create(this)));
     }
 
@@ -121,7 +121,7 @@ public class TvSeriesPresenter implements TvSeriesView {
      * Records the episode as watched before its video is requested.
      */
     public void playEpisode(Episode episode) {
-        this.watchedStore.matches(movie, episode, true);
+        this.watchedStore.setWatched(movie, episode, true);
         this.loadVideo(episode.getMobiLinkId());
     }
 
@@ -295,7 +295,7 @@ public class TvSeriesPresenter implements TvSeriesView {
     public void loadSeason(int seasonNumber) {
         // Each season passes through SeasonMapAction before it reaches the view, while failures go
         // to this presenter.
-        Observable observable = seriesApi.getSeason(tvSeries.getNameId(), seasonNumber)
+        Observable observable = seasonRepository.getSeason(tvSeries.getNameId(), seasonNumber)
                 .map(SeasonMapAction.create(this));
         subscriptions.add(observable.subscribe(SeasonAction.create(view), FailureAction.create(this)));
     }
@@ -318,7 +318,7 @@ public class TvSeriesPresenter implements TvSeriesView {
     @Override
     public void setWatched(Episode episode) {
         // Stores the episode's own watched flag, whereas playEpisode always stores true.
-        this.watchedStore.matches(movie, episode, episode.isWatched());
+        this.watchedStore.setWatched(movie, episode, episode.isWatched());
     }
 
     @Override
@@ -340,11 +340,11 @@ public class TvSeriesPresenter implements TvSeriesView {
      */
     @Override
     public void toggleFavorite() {
-        if (favorites.isFlagged(movie)) {
+        if (favorites.contains(movie)) {
             // Removal succeeded, so the view shows the item as not favorite.
-            if (favorites.isExcluded(movie)) {
+            if (favorites.remove(movie)) {
                 if (view != null) {
-                    router.trackEvent(11);
+                    analytics.trackEvent(11);
                     view.setFavorite(false);
                 }
             } else {
@@ -352,9 +352,9 @@ public class TvSeriesPresenter implements TvSeriesView {
                     view.showMessage("Can't delete from favorites");
                 }
             }
-        } else if (favorites.isIncluded(movie)) {
+        } else if (favorites.add(movie)) {
             if (view != null) {
-                router.trackEvent(10);
+                analytics.trackEvent(10);
                 view.setFavorite(true);
             }
         } else {
@@ -370,9 +370,9 @@ public class TvSeriesPresenter implements TvSeriesView {
     public void loadInfo() {
         Log.d("TvSeriesPresenterImpl", "loadInfo()");
 
-        this.subscriptions.add(this.rating.getTvSeries(this.movie.getNameId()).subscribe(TvSeriesAction.create(this), ErrorAction.create(this)));
+        this.subscriptions.add(this.tvSeriesRepository.getTvSeries(this.movie.getNameId()).subscribe(TvSeriesAction.create(this), ErrorAction.create(this)));
 
         // The favorite state comes straight from the store without waiting for the series request.
-        view.setFavorite(favorites.isFlagged(movie));
+        view.setFavorite(favorites.contains(movie));
     }
 }

@@ -67,11 +67,11 @@ public class TvSeriesEpisodeLoader implements EpisodeLoader
     }
 
     // Returns the latest key by season, then episode number, or null for an empty set.
-    private String findMinKey(final Set<String> keys)
+    private String findLatestKey(final Set<String> keys)
     {
-        String minKey = null;
-        for (final String key : keys) minKey = (minKey == null || compareKeys(key, minKey) > 0) ? key : minKey;
-        return minKey;
+        String latestKey = null;
+        for (final String key : keys) latestKey = (latestKey == null || compareKeys(key, latestKey) > 0) ? key : latestKey;
+        return latestKey;
     }
 
     // Compares keys by number, so "S1E10" comes after "S1E9".
@@ -121,10 +121,10 @@ public class TvSeriesEpisodeLoader implements EpisodeLoader
     {
         Observable<Episode> episodes;
         // For example, {"S1E3", "S2E5"} gives "S2E5". Null when nothing is stored for the series.
-        String minKey = findMinKey(storage.getEpisodeKeys(tvSeries.getNameId()));
-        if (minKey != null)
+        String latestKey = findLatestKey(storage.getEpisodeKeys(tvSeries.getNameId()));
+        if (latestKey != null)
         {
-            final Pair<Integer, Integer> pair = parseSeasonEpisode(minKey);
+            final Pair<Integer, Integer> pair = parseSeasonEpisode(latestKey);
             // "S2E5" gives season 2 and asks for episode 6 of that season.
             episodes = loadEpisodesFromSeason(tvSeries, pair.first, pair.second + 1);
         }

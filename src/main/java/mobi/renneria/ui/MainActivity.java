@@ -315,7 +315,7 @@ public class MainActivity extends AppCompatActivity implements UpdateView {
     }
 
     @Override
-    public void dismiss() {
+    public void askForStoragePermission() {
         // The explanation dialog comes first when the platform reports an earlier denial. The
         // request is made only after the user taps allow.
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {

@@ -395,7 +395,7 @@ public class TvSeriesActivity extends AppCompatActivity implements EpisodesView 
     mFavoritesButton.setOnClickListener(this::onFavoritesClicked);
 
     // Without this extra, movie is null and is passed to the presenter unchanged.
-    final Movie movie = (Movie) getIntent().getParcelableExtra("mobi.renneria.tv_show");
+    final Movie movie = getIntent().getParcelableExtra("mobi.renneria.tv_show");
 
     Log.d("TvSeriesActivity", "Injecting presenter");
     ((ZonaApplication) getApplication()).getAppComponent().injectTvSeriesActivity(this);

@@ -3,11 +3,11 @@ package mobi.renneria.ui.callbacks;
 import mobi.renneria.model.UpdateInfo;
 
 /**
- * Shows the details carried by UpdateInfo; dismiss() closes that view.
+ * Offers the update carried by UpdateInfo, and asks for the storage permission its download needs.
  */
 public interface UpdateView {
 
     void showUpdate(UpdateInfo updateInfo);
 
-    void dismiss();
+    void askForStoragePermission();
 }

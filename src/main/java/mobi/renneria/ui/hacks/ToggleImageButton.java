@@ -15,7 +15,7 @@ import mobi.renneria.R;
 public class ToggleImageButton
 extends ImageButton
 implements Checkable {
-    private static final int[] CHECKED_STATE_SET = new int[]{16842912};
+    private static final int[] CHECKED_STATE_SET = new int[]{android.R.attr.state_checked};
     private OnCheckedChangeListener checkedChangeListener;
 
     public ToggleImageButton(Context context) {
@@ -38,7 +38,7 @@ implements Checkable {
      */
     private void setChecked(AttributeSet attributeSet) {
         TypedArray typedArray = this.getContext().obtainStyledAttributes(attributeSet, R.styleable.ToggleImageButton);
-        this.setChecked(typedArray.getBoolean(0, false));
+        this.setChecked(typedArray.getBoolean(R.styleable.ToggleImageButton_checked, false));
         typedArray.recycle();
     }
 

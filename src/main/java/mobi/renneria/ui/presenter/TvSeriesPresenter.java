@@ -193,14 +193,14 @@ public class TvSeriesPresenter implements TvSeriesView {
             view.setCountryVisible(false);
         }
         if (tvSeries.getPersons() != null) {
-            List<Person> directors = (List<Person>) tvSeries.getPersons().get("director");
+            List<Person> directors = tvSeries.getPersons().get("director");
             if (directors != null && directors.size() > 0) {
                 view.setDirector(FormatUtils.join(directors));
                 view.setDirectorVisible(true);
             } else {
                 view.setDirectorVisible(false);
             }
-            List<Person> scenarists = (List<Person>) tvSeries.getPersons().get("scenarist");
+            List<Person> scenarists = tvSeries.getPersons().get("scenarist");
             if (scenarists != null && scenarists.size() > 0) {
                 view.setScreenplay(FormatUtils.join(scenarists));
                 view.setScreenplayVisible(true);

@@ -145,10 +145,10 @@ public class UpdatePresenterImpl implements UpdatePresenter {
 
     @Override
     public void downloadUpdate() {
-        int hasWriteContactsPermission = ContextCompat.checkSelfPermission(context, Manifest
+        int hasWritePermission = ContextCompat.checkSelfPermission(context, Manifest
                 .permission.WRITE_EXTERNAL_STORAGE);
 
-        if (hasWriteContactsPermission == PackageManager.PERMISSION_GRANTED) {
+        if (hasWritePermission == PackageManager.PERMISSION_GRANTED) {
             DownloadManager downloadManager = (DownloadManager)context
                     .getSystemService(Context.DOWNLOAD_SERVICE);
 
@@ -161,7 +161,7 @@ public class UpdatePresenterImpl implements UpdatePresenter {
 
             downloadManager.enqueue(request);
         } else {
-            view.dismiss();
+            view.askForStoragePermission();
         }
     }
 

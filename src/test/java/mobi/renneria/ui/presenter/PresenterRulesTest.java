@@ -48,7 +48,7 @@ public class PresenterRulesTest extends ServerTestBase {
         final List<UpdateInfo> shown = new ArrayList<>();
 
         @Override public void showUpdate(UpdateInfo info) { shown.add(info); }
-        @Override public void dismiss() { }
+        @Override public void askForStoragePermission() { }
     }
 
     private static ZonaApiImpl api() {

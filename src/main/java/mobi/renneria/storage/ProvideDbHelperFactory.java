@@ -31,5 +31,3 @@ public final class ProvideDbHelperFactory implements Factory<ZonaDbHelper> {
     return new ProvideDbHelperFactory(module, contextProvider);
   }
 }
-
-;

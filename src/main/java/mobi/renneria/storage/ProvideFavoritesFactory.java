@@ -29,5 +29,3 @@ public final class ProvideFavoritesFactory implements Factory<FavoritesStore> {
     return new ProvideFavoritesFactory(module, dbHelperProvider);
   }
 }
-
-;

@@ -29,5 +29,3 @@ public final class ProvideMovieTableFactory implements Factory<MovieTable> {
     return new ProvideMovieTableFactory(module, dbHelperProvider);
   }
 }
-
-;

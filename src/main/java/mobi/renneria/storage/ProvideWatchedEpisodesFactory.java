@@ -37,5 +37,3 @@ public final class ProvideWatchedEpisodesFactory implements Factory<WatchedEpiso
     return new ProvideWatchedEpisodesFactory(module, dbHelperProvider, movieTableProvider);
   }
 }
-
-;

@@ -64,9 +64,7 @@ public class SearchFragment extends Fragment implements MoviesView {
     public static SearchFragment newInstance(String query) {
         SearchFragment fragment = new SearchFragment();
         Bundle args = new Bundle();
-        // This key is spelled "search_qeury" here and in onCreate, and the two must stay
-        // identical.
-        args.putString("search_qeury", query);
+        args.putString("search_query", query);
         fragment.setArguments(args);
         return fragment;
     }
@@ -101,7 +99,7 @@ public class SearchFragment extends Fragment implements MoviesView {
         super.onCreate(savedInstanceState);
         setRetainInstance(true);
         if (getArguments() != null) {
-            query = getArguments().getString("search_qeury");
+            query = getArguments().getString("search_query");
         }
     }
 

@@ -114,13 +114,10 @@ public class ContentServer {
             }
             return page(found, page);
         }
-        if (s.length == 2 && s[0].equals("movies")) {
-            JsonNode e = find(entries(false), s[1]);
-            return e == null ? null : details(e, false);
-        }
-        if (s.length == 2 && s[0].equals("tvseries")) {
-            JsonNode e = find(entries(true), s[1]);
-            return e == null ? null : details(e, true);
+        if (s.length == 2 && (s[0].equals("movies") || s[0].equals("tvseries"))) {
+            boolean series = s[0].equals("tvseries");
+            JsonNode e = find(entries(series), s[1]);
+            return e == null ? null : details(e, series);
         }
         if (s.length == 4 && s[0].equals("tvseries") && s[2].equals("season")) {
             return season(find(entries(true), s[1]), s[3]);
